@@ -1,0 +1,68 @@
+package app.collections;
+
+import app.util.HashCodes;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Value type whose equality covers the name, all seven floats, the labels and the items.
+ */
+public final class Outline extends Node implements Iterable, n4.a_2 {
+	public final String name;
+	public final float left;
+	public final float top;
+	public final float right;
+	public final float bottom;
+	public final float scale;
+	public final float rotation;
+	public final float opacity;
+	public final List labels;
+	public final List items;
+
+	public Outline(String name, float left, float top, float right, float bottom, float scale, float rotation, float opacity, List labels, List items) {
+		this.name = name;
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
+		this.scale = scale;
+		this.rotation = rotation;
+		this.opacity = opacity;
+		this.labels = labels;
+		this.items = items;
+	}
+
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (obj == null || !(obj instanceof Outline)) {
+			return false;
+		}
+		Outline other = (Outline) obj;
+		if (!m4.i_2.a(this.name, other.name)) {
+			return false;
+		}
+		// Floats are compared with !=, so a NaN field makes two distinct Outline objects unequal
+		// even when every field matches, while 0.0f and -0.0f count as equal.
+		if (this.left != other.left || this.top != other.top || this.right != other.right || this.bottom != other.bottom || this.scale != other.scale || this.rotation != other.rotation || this.opacity != other.opacity) {
+			return false;
+		}
+		if (!m4.i_2.a(this.labels, other.labels)) {
+			return false;
+		}
+		return m4.i_2.a(this.items, other.items);
+	}
+
+	public final int hashCode() {
+		// Fields are folded in declaration order with factor 31; a null name, labels or items
+		// throws NullPointerException here.
+		return this.items.hashCode() + ((this.labels.hashCode() + HashCodes.mix(this.opacity, HashCodes.mix(this.rotation, HashCodes.mix(this.scale, HashCodes.mix(this.bottom, HashCodes.mix(this.right, HashCodes.mix(this.top, HashCodes.mix(this.left, this.name.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31)) * 31);
+	}
+
+	public final Iterator iterator() {
+		// Each call returns a fresh iterator that rejects remove.
+		return new ItemIterator(this);
+	}
+}

@@ -1,0 +1,27 @@
+package app.compass.ui;
+
+import functions.ZeroArgFunction;
+
+import unit.VoidResult;
+
+/** Lambda that delegates to another no-arg function, ignoring its result. */
+public final class DelegatingAction implements ZeroArgFunction {
+        /**
+         * Both branches behave the same: the delegate runs, its result is discarded, and
+         * VoidResult.INSTANCE is always returned.
+         */
+        public final int kind;
+    public final ZeroArgFunction delegate;
+    public DelegatingAction(ZeroArgFunction delegate, int kind) {this.kind = kind;this.delegate = delegate; }
+
+    @Override
+    public final Object invoke() {switch(kind)
+        {
+             default: {this.delegate.invoke();
+    return VoidResult.INSTANCE;
+}
+            case 0:{this.delegate.invoke();
+    return VoidResult.INSTANCE;
+}
+        }
+}}

@@ -1,0 +1,29 @@
+package app.cot.net;
+
+import app.coroutine.Continuation;
+
+import app.settings.SettingsCollector;
+
+import e4.ContinuationImpl;
+
+/**
+ * Continuation for SettingsCollector.i.
+ */
+public final class FlowContinuation extends ContinuationImpl {
+    public final SettingsCollector owner;
+    public Object result;
+    public int state;
+
+    public FlowContinuation(SettingsCollector owner, Continuation completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // The sign bit flags a resumption; i is re-entered with a null first argument.
+        state |= Integer.MIN_VALUE;
+        return owner.i(null, this);
+    }
+}

@@ -1,0 +1,34 @@
+package app.cot.net;
+
+import java.io.Serializable;
+import java.util.Iterator;
+
+import e4.ContinuationImpl;
+
+/**
+ * Continuation for send method.
+ */
+public final class StreamContinuation extends ContinuationImpl {
+    public Serializable payload;
+    public m4.p_2 buffer;
+    public String key;
+    public AlertSender client;
+    public Iterator iterator;
+    public final AlertSender owner;
+    public Object result;
+    public int state;
+
+    public StreamContinuation(AlertSender owner, ContinuationImpl completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        state |= Integer.MIN_VALUE;
+        // The sign bit flags a resumption; send is re-entered with a null first argument, and the
+        // fields carry values across suspensions.
+        return owner.send(null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package app.cot.net;
+
+import app.coroutine.Continuation;
+
+import V2.P5;
+
+import java.nio.charset.StandardCharsets;
+
+import w4.u_2;
+
+import e4.i_2;
+
+import l4.e_2;
+
+import m4.Intrinsics;
+
+import Y3.Unit;
+
+public final class TcpSender extends i_2 implements e_2 {
+
+    public final TcpConnection connection;
+    public final String message;
+
+    public TcpSender(TcpConnection connection, String message, Continuation completion) {
+        this.connection = connection;
+        this.message = message;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object e(Object scopeObj, Object completion) {
+        u_2 scope = (u_2) scopeObj;
+        // Builds a fresh copy bound to the given completion, then runs it.
+        return ((TcpSender) q((Continuation) completion, scope)).s(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new TcpSender(connection, message, completion);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        P5.b(result);
+        try {
+            javax.net.ssl.SSLSocket socketVal = connection.socket;
+            // With no socket, this returns false without logging or touching connected.
+            if (socketVal == null) return Boolean.FALSE;
+            // The logged size counts UTF-8 bytes, not characters, so "é" counts as 2.
+            byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
+            Intrinsics.d(bytes, "getBytes(...)");
+            socketVal.getOutputStream().write(bytes);
+            // Flushes so the message leaves now instead of waiting in a buffer.
+            socketVal.getOutputStream().flush();
+            connection.logRepository.info("TCP", "CoT sent (" + bytes.length + " bytes)");
+            return true;
+        } catch (java.io.IOException e) {
+            connection.logRepository.error("TCP", "Send failed: " + e.getMessage());
+            // Any I/O error marks the link down.
+            connection.connected = false;
+            return false;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.cot.net;
+
+import app.coroutine.Continuation;
+
+import V2.P5;
+
+import java.nio.charset.StandardCharsets;
+
+import w4.u_2;
+
+import e4.i_2;
+
+import l4.e_2;
+
+import m4.Intrinsics;
+
+import Y3.Unit;
+
+public final class UdpBroadcast extends i_2 implements e_2 {
+
+    public final UdpState state;
+    public final String message;
+
+    public UdpBroadcast(UdpState state, String message, Continuation completion) {
+        this.state = state;
+        this.message = message;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object e(Object scopeObj, Object completion) {
+        u_2 scope = (u_2) scopeObj;
+        return ((UdpBroadcast) q((Continuation) completion, scope)).s(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new UdpBroadcast(state, message, completion);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        P5.b(result);
+        try {
+            java.net.MulticastSocket socketVal = state.socket;
+            // Returns false without logging until setup has opened a socket.
+            if (socketVal == null) return Boolean.FALSE;
+
+            java.net.InetAddress groupVal = state.group;
+            // Returns false without logging until setup has resolved the group.
+            if (groupVal == null) return Boolean.FALSE;
+
+            byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
+            Intrinsics.d(bytes, "getBytes(...)");
+
+            // The whole message goes in one datagram, so an IPv4 payload over 65507 bytes fails
+            // and is logged below.
+            java.net.DatagramPacket packet = new java.net.DatagramPacket(bytes, bytes.length, groupVal, state.port);
+            socketVal.send(packet);
+            state.logRepository.info("UDP", "CoT broadcast (" + bytes.length + " bytes)");
+            return true;
+        } catch (Exception e) {
+            state.logRepository.error("UDP", "Broadcast failed: " + e.getMessage());
+            return false;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.cot.net;
+
+import app.coroutine.Continuation;
+
+import V2.P5;
+
+import w4.u_2;
+
+import e4.i_2;
+
+import l4.e_2;
+
+import Y3.Unit;
+
+public final class UdpSetup extends i_2 implements e_2 {
+
+    public final UdpState state;
+    public final int port;
+    public final String address;
+
+    public UdpSetup(UdpState state, int port, String address, Continuation completion) {
+        this.state = state;
+        this.port = port;
+        this.address = address;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object e(Object scopeObj, Object completion) {
+        u_2 scope = (u_2) scopeObj;
+        return ((UdpSetup) q((Continuation) completion, scope)).s(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new UdpSetup(state, port, address, completion);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        P5.b(result);
+        try {
+            // Port and group are stored before the socket opens, so after a failure they can stay
+            // set while enabled is false.
+            state.port = port;
+            // Host names may need a DNS lookup here.
+            state.group = java.net.InetAddress.getByName(address);
+            // The local socket binds to the same port used as the destination.
+            state.socket = new java.net.MulticastSocket(port);
+            state.enabled = true;
+            state.logRepository.info("UDP", "Broadcasting to " + address + ":" + port);
+            return true;
+        } catch (Exception e) {
+            // Any failure, runtime exceptions included, disables broadcasting.
+            state.enabled = false;
+            state.logRepository.error("UDP", "Setup failed: " + e.getMessage());
+            return false;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings;
+
+/**
+ * Coordinate display formats.
+ */
+public enum CoordinateFormat {
+    DMS,
+    MGRS,
+    DECIMAL;
+    
+    CoordinateFormat() {
+    }
+}

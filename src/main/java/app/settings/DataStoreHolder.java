@@ -1,0 +1,78 @@
+package app.settings;
+
+import app.location.ui.ConfigFactory;
+import app.location.ui.ContextHelper;
+
+import android.content.Context;
+
+import java.util.List;
+
+import l4.Function1;
+import m4.Intrinsics;
+
+public abstract class DataStoreHolder {
+
+    public static final s4.e_2[] delegates;
+
+    static {
+        // This property reference serves only as the key handed to the delegate; delegates[0] is
+        // the only entry.
+        m4.n_2 dataStoreProperty = new m4.n_2(DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
+        m4.u_2.a.getClass();
+        delegates = new s4.e_2[]{dataStoreProperty};
+    }
+
+    public static final W1.b_2 dataStoreSingleton;
+
+    static {
+        // Built once at class load. The DataStore itself is created lazily, on the first
+        // getDataStore2 call.
+        final W1.a_2 serializer = W1.a_2.b;
+        final D4.e_2 dispatcher = w4.C_2.a;
+        final D4.d_2 defaultDispatcher = D4.d_2.c;
+        final w4.h0_2 job = w4.w_2.b();
+        defaultDispatcher.getClass();
+        // The scope joins the default dispatcher with a fresh job, so the store's background work
+        // runs off the caller's thread.
+        final B4.c_2 scope = w4.w_2.a(ContextHelper.c(defaultDispatcher, job));
+        dataStoreSingleton = new W1.b_2(serializer, scope);
+    }
+
+    public static final C.i_2 getDataStore2(Context context) {
+        Intrinsics.e(context, "<this>");
+        W1.b_2 delegate = dataStoreSingleton;
+        s4.e_2 property = delegates[0];
+        delegate.getClass();
+        Intrinsics.e(property, "property");
+        C.i_2 instance = delegate.d;
+        // Once the instance exists, callers skip the lock entirely.
+        if (instance == null) {
+            // Double-checked lazy creation of the single DataStore instance
+            synchronized (delegate.c) {
+                // Rechecking inside the lock stops two racing threads from each building a
+                // DataStore.
+                if (delegate.d == null) {
+                    // Using the application context avoids tying the store to the lifetime of a
+                    // shorter-lived Context.
+                    Context applicationContext = context.getApplicationContext();
+                    Function1 produceMigrations = delegate.a;
+                    Intrinsics.d(applicationContext, "applicationContext");
+                    List migrations = (List) produceMigrations.invoke(applicationContext);
+                    w4.u_2 parentContext = delegate.b;
+                    G0.b_2 direction = new G0.b_2(applicationContext, 4, delegate);
+                    Intrinsics.e(migrations, "migrations");
+                    V1.f_2 storage = new V1.f_2(F4.f_2.a, new A0.A_2(9, direction));
+                    U2.t_2 corruptionHandler = new U2.t_2(4);
+                    List migrationList = ConfigFactory.a(new T1.e_2(migrations, null));
+                    T1.O_2 dataStore = new T1.O_2(storage, migrationList, corruptionHandler, parentContext);
+                    C.i_2 inner = new C.i_2(13, dataStore);
+                    // This field is assigned only here, under the lock, and is never reset.
+                    delegate.d = new C.i_2(13, inner);
+                }
+                instance = delegate.d;
+                Intrinsics.b(instance);
+            }
+        }
+        return instance;
+    }
+}

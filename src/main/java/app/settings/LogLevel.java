@@ -1,0 +1,13 @@
+package app.settings;
+
+/**
+ * Constants are in declaration order, so reordering them changes ordinal() and compareTo results.
+ */
+public enum LogLevel {
+    INFO,
+    WARN,
+    ERROR;
+    
+    LogLevel() {
+    }
+}

@@ -1,0 +1,45 @@
+package app.settings;
+
+import app.location.ui.ResultUtils;
+
+import app.coroutine.Continuation;
+import e4.SuspendLambda;
+import l4.Function2;
+
+import Y3.Unit;
+
+/**
+ * Stores the captured boolean under PreferenceKeys.ENABLED. The q method copies the flag, so each
+ * run writes the value given at construction.
+ */
+public final class SaveEnabledAction extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public Object scope;
+
+    public SaveEnabledAction(boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveEnabledAction action = (SaveEnabledAction) q((Continuation) obj2, (X1.b_2) obj);
+        Unit unit = Unit.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation q(Continuation continuation, Object obj) {
+        SaveEnabledAction action = new SaveEnabledAction(this.enabled, continuation);
+        action.scope = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.b(obj);
+        ((X1.b_2) this.scope).d(PreferenceKeys.ENABLED, Boolean.valueOf(this.enabled));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings;
+
+import app.location.ui.ResultUtils;
+
+import app.coroutine.Continuation;
+import e4.SuspendLambda;
+import l4.Function2;
+
+import Y3.Unit;
+
+/**
+ * Stores the enum constant's name(), not its ordinal, under PreferenceKeys.COORDINATE_FORMAT.
+ * Renaming a CoordinateFormat constant therefore changes the stored text, so earlier saved values
+ * stop matching.
+ */
+public final class SaveEnumNameAction extends SuspendLambda implements Function2 {
+    public final CoordinateFormat protocol;
+    public Object scope;
+
+    public SaveEnumNameAction(CoordinateFormat format, Continuation continuation) {
+        super(2, continuation);
+        this.protocol = format;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveEnumNameAction action = (SaveEnumNameAction) q((Continuation) obj2, (X1.b_2) obj);
+        Unit unit = Unit.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation q(Continuation continuation, Object obj) {
+        SaveEnumNameAction action = new SaveEnumNameAction(this.protocol, continuation);
+        action.scope = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.b(obj);
+        ((X1.b_2) this.scope).d(PreferenceKeys.COORDINATE_FORMAT, this.protocol.name());
+        return Unit.a;
+    }
+}

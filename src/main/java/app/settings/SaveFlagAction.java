@@ -1,0 +1,45 @@
+package app.settings;
+
+import app.location.ui.ResultUtils;
+
+import app.coroutine.Continuation;
+import e4.SuspendLambda;
+import l4.Function2;
+
+import Y3.Unit;
+
+/**
+ * Stores the captured boolean under PreferenceKeys.FLAG. The q method copies the flag, so every
+ * run writes the value given at construction.
+ */
+public final class SaveFlagAction extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+    public Object scope;
+
+    public SaveFlagAction(boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveFlagAction action = (SaveFlagAction) q((Continuation) obj2, (X1.b_2) obj);
+        Unit unit = Unit.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation q(Continuation continuation, Object obj) {
+        SaveFlagAction action = new SaveFlagAction(this.enabled, continuation);
+        action.scope = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.b(obj);
+        ((X1.b_2) this.scope).d(PreferenceKeys.FLAG, Boolean.valueOf(this.enabled));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,45 @@
+package app.settings;
+
+import app.location.ui.ResultUtils;
+
+import app.coroutine.Continuation;
+import e4.SuspendLambda;
+import l4.Function2;
+
+import Y3.Unit;
+
+/**
+ * Stores the captured long under PreferenceKeys.TIMESTAMP as a boxed Long. The q method copies it,
+ * so each run writes the construction-time value.
+ */
+public final class SaveLongAction extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final long timestamp;
+
+    public SaveLongAction(long j, Continuation continuation) {
+        super(2, continuation);
+        this.timestamp = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveLongAction action = (SaveLongAction) q((Continuation) obj2, (X1.b_2) obj);
+        Unit unit = Unit.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation q(Continuation continuation, Object obj) {
+        SaveLongAction action = new SaveLongAction(this.timestamp, continuation);
+        action.scope = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.b(obj);
+        ((X1.b_2) this.scope).d(PreferenceKeys.TIMESTAMP, new Long(this.timestamp));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.settings;
+
+import app.location.ui.ResultUtils;
+
+import app.coroutine.Continuation;
+import e4.SuspendLambda;
+import l4.Function2;
+
+import Y3.Unit;
+
+/**
+ * Always writes the fixed text "NineOneOne" under PreferenceKeys.EMERGENCY_TYPE. Because nothing
+ * is captured, q only has to pass the arity of 2.
+ */
+public final class SaveNineOneOneAction extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public SaveNineOneOneAction(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveNineOneOneAction action = (SaveNineOneOneAction) q((Continuation) obj2, (X1.b_2) obj);
+        Unit unit = Unit.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation q(Continuation continuation, Object obj) {
+        SaveNineOneOneAction action = new SaveNineOneOneAction(2, continuation);
+        action.scope = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtils.b(obj);
+        ((X1.b_2) this.scope).d(PreferenceKeys.EMERGENCY_TYPE, "NineOneOne");
+        return Unit.a;
+    }
+}

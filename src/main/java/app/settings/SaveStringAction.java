@@ -1,0 +1,46 @@
+package app.settings;
+
+import app.location.ui.ResultUtils;
+
+import app.coroutine.Continuation;
+import e4.SuspendLambda;
+import l4.Function2;
+
+import Y3.Unit;
+
+/**
+ * Writes the captured string under PreferenceKeys.STRING_VALUE. The q method copies the string, so
+ * every run writes the value given at construction.
+ */
+public final class SaveStringAction extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final String value;
+
+    public SaveStringAction(String str, Continuation continuation) {
+        super(2, continuation);
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveStringAction action = (SaveStringAction) q((Continuation) obj2, (X1.b_2) obj);
+        Unit unit = Unit.a;
+        action.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation q(Continuation continuation, Object obj) {
+        SaveStringAction action = new SaveStringAction(this.value, continuation);
+        action.scope = obj;
+        return action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        X1.d_2 key = PreferenceKeys.STRING_VALUE;
+        ResultUtils.b(obj);
+        ((X1.b_2) this.scope).d(key, this.value);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings;
+
+import e4.ContinuationImpl;
+
+public final class ServerLookupContinuation extends ContinuationImpl {
+    public final TransmissionController holder;
+    public TransmissionController owner;
+    public ServerConfig server;
+    public Object value;
+    public int label;
+
+    public ServerLookupContinuation(TransmissionController transmissionControllerVar, ContinuationImpl continuation) {
+        super(continuation);
+        this.holder = transmissionControllerVar;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Setting the sign bit tells lookupServer this is a resumed frame, not a fresh call, while
+        // the low bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.holder.lookupServer(null, this);
+    }
+}

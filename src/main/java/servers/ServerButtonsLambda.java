@@ -1,0 +1,174 @@
+package servers;
+
+import app.collections.DefaultTint;
+import app.collections.ImageVectorBuilder;
+import app.location.ui.AddIcons;
+import app.runner.ModifierCompanion;
+
+import common.ColorOps;
+
+import functions.ButtonContentFunction;
+
+import J0.Q_2;
+
+import Y3.n_2;
+
+import m4.i_2;
+
+import n0.I2_2;
+import n0.s0_2;
+
+import q0.o_2;
+
+import scopes.ButtonScope;
+
+import theme.AppColors;
+
+/**
+ * Contents of the add, remove and cancel buttons of the server dialogs.
+ */
+public final class ServerButtonsLambda implements ButtonContentFunction {
+
+    /**
+     * The kind field selects the content: 0 is the Add Server icon and label, 1 is the Remove
+     * text, and any other value is Cancel.
+     */
+    public static final ServerButtonsLambda addButton = new ServerButtonsLambda(0);
+
+    public static final ServerButtonsLambda removeButton = new ServerButtonsLambda(1);
+
+    public static final ServerButtonsLambda cancelButton = new ServerButtonsLambda(2);
+    public final int kind;
+    @Override
+    public Object invoke(Object object, Object object1, Object object2) {
+        ButtonScope scope = (ButtonScope) object;
+        o_2 composer = (o_2) object1;
+        // changed arrives boxed as a Number and is read as an int bit set.
+        int changed = ((Number) object2).intValue();
+        switch (kind) {
+            case 0:
+                {
+                    i_2.e(scope, "$this$Button");
+                    // The test holds when bit 0x10 is set and bit 0x01 is clear. For example,
+                    // changed 16 matches, while 17 and 0 do not.
+                    if ((changed & 0x11) == 16 && composer.x()) {
+                        composer.L();
+                    } else {
+                        // The Filled.Add vector is built on first use, stored in AddIcons.cached
+                        // and reused after that. A null cache simply rebuilds it.
+                        P0.e_2 imageVector = AddIcons.cached;
+                        if (imageVector == null) {
+                            ImageVectorBuilder imageVectorBuilder =
+                                    new ImageVectorBuilder("Filled.Add", false);
+                            int defaultTint = DefaultTint.value;
+                            Q_2 solidColor = new Q_2(ColorOps.defaultColor);
+                            P0.f_2 pathBuilder = new P0.f_2(0);
+                            pathBuilder.j(19.0f, 13.0f);
+                            pathBuilder.g(-6.0f);
+                            pathBuilder.n(6.0f);
+                            pathBuilder.g(-2.0f);
+                            pathBuilder.n(-6.0f);
+                            pathBuilder.f(5.0f);
+                            pathBuilder.n(-2.0f);
+                            pathBuilder.g(6.0f);
+                            pathBuilder.m(5.0f);
+                            pathBuilder.g(2.0f);
+                            pathBuilder.n(6.0f);
+                            pathBuilder.g(6.0f);
+                            pathBuilder.n(2.0f);
+                            pathBuilder.a();
+                            // The path is added with a solid fill of ColorOps.defaultColor;
+                            // defaultTint is read but not passed on.
+                            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.a, solidColor);
+                            imageVector = imageVectorBuilder.build();
+                            AddIcons.cached = imageVector;
+                        }
+                        s0_2.a(
+                                imageVector,
+                                null,
+                                androidx.compose.foundation.layout.c_2.i(ModifierCompanion.instance, 18),
+                                0L,
+                                composer,
+                                432,
+                                8);
+                        Z.e_2.a(androidx.compose.foundation.layout.c_2.m(4), composer);
+                        // The label passes 0L as its third argument, unlike Remove, which passes
+                        // AppColors.destructive.
+                        I2_2.b(
+                                "Add Server",
+                                null,
+                                0L,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                null,
+                                composer,
+                                6,
+                                0,
+                                131070);
+                    }
+                }
+                // Every branch returns the same n_2.a value.
+                return n_2.a;
+            case 1:
+                {
+                    i_2.e(scope, "$this$TextButton");
+                    if ((changed & 0x11) == 16 && composer.x()) {
+                        composer.L();
+                    } else {
+                        // The Remove text passes AppColors.destructive as its third argument. Its
+                        // integer arguments also differ from the other labels: 390 and 131066
+                        // instead of 6 and 131070.
+                        I2_2.b(
+                                "Remove",
+                                null,
+                                AppColors.destructive,
+                                0L,
+                                null,
+                                null,
+                                null,
+                                0L,
+                                null,
+                                null,
+                                0L,
+                                0,
+                                false,
+                                0,
+                                0,
+                                null,
+                                null,
+                                composer,
+                                390,
+                                0,
+                                131066);
+                    }
+                }
+                return n_2.a;
+            default:
+                {
+                    i_2.e(scope, "$this$TextButton");
+                    if ((changed & 0x11) == 16 && composer.x()) {
+                        composer.L();
+                    } else {
+                        I2_2.b(
+                                "Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+                    }
+                }
+                return n_2.a;
+        }
+    }
+    /**
+     * kind is not checked, so any value other than 0 or 1 renders Cancel.
+     */
+    public ServerButtonsLambda(int k) {this.kind = k;}
+}

@@ -1,0 +1,61 @@
+package servers;
+
+import app.emergency.TrackerViewModel;
+
+import app.tls.ServerKeyProvider;
+
+import common.ColumnScopeHolder;
+
+import functions.LazyListFunction;
+
+import providers.ServerIndexProvider;
+
+import a0.e_2;
+
+import q0.U_2;
+
+import y0.a_2;
+
+import Y3.n_2;
+
+import m4.i_2;
+
+import java.util.List;
+
+/**
+ * Content for the server list using LazyColumn.
+ */
+public final class ServerListContent implements LazyListFunction {
+    public final U_2 servers;
+    public final TrackerViewModel dataSource;
+    public final U_2 onSelect;
+    public final U_2 onDelete;
+
+    public ServerListContent(TrackerViewModel dataSource, U_2 servers, U_2 onSelect, U_2 onDelete) {
+        this.servers = servers;
+        this.dataSource = dataSource;
+        this.onSelect = onSelect;
+        this.onDelete = onDelete;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        e_2 scope = (e_2) object;
+        i_2.e(scope, "$this$LazyColumn");
+        // The list is read from the state once, so the count, the key and index providers and the
+        // item content all see the same list within a call.
+        List serverList = (List) servers.getValue();
+        ServerKeyProvider keyProvider = new ServerKeyProvider(2);
+        // An empty list passes a size of 0, and no items are produced.
+        int size = serverList.size();
+        ColumnScopeHolder columnScopeHolder = new ColumnScopeHolder(keyProvider, 2, serverList);
+        ServerIndexProvider indexProvider = new ServerIndexProvider(1, serverList);
+        ServerItemContent itemContent = new ServerItemContent(
+                serverList, dataSource, onSelect, onDelete);
+        // Unlike the shared singletons, this wrapper is created on every invocation and passes
+        // true as its third argument.
+        scope.a(size, columnScopeHolder, indexProvider, new a_2((-632812321), itemContent,  true));
+        return n_2.a;
+    }
+
+}
