@@ -1,0 +1,238 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+/**
+ * One device session: the Application, then the launcher activity with the intent from the
+ * command line, then commands read from standard input, printing the screen after each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public final class Session {
+    static String[] args = new String[0];
+
+    private Application app;
+    private ActivityController<Activity> controller;
+    private int logShown;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        controller = launch(args.length > 0 ? args[0] : null);
+        printScreen();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 3);
+            try {
+                if (!command(words)) break;
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @SuppressWarnings("unchecked")
+    private ActivityController<Activity> launch(String what) throws ClassNotFoundException {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ComponentName component = launcher.getComponent();
+        Intent intent = intent(what).setComponent(component);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        return (ActivityController<Activity>) Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** A link becomes a VIEW intent, any other word an action; nothing gives the launcher's MAIN. */
+    private static Intent intent(String what) {
+        if (what == null || what.isEmpty()) return new Intent(Intent.ACTION_MAIN);
+        if (what.contains(":")) return new Intent(Intent.ACTION_VIEW, Uri.parse(what));
+        return new Intent(what);
+    }
+
+    private boolean command(String[] w) throws Exception {
+        switch (w[0]) {
+            case "quit":
+                return false;
+            case "screen":
+                break;
+            case "tap":
+                View target = find(controller.get().getWindow().getDecorView(), rest(w, 1));
+                if (target == null) throw new IllegalArgumentException("nothing labelled " + rest(w, 1));
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                break;
+            case "type":
+                View field = find(controller.get().getWindow().getDecorView(), w[1]);
+                if (!(field instanceof EditText)) throw new IllegalArgumentException("no field " + w[1]);
+                ((EditText) field).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                controller.get().onBackPressed();
+                break;
+            case "log":
+                printLog();
+                return true;
+            case "wait":
+                pass(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000)));
+                break;
+            case "location":
+                location(rest(w, 1).split("\\s+"));
+                break;
+            case "grant":
+                String permission = w[1].contains(".") ? w[1] : "android.permission." + w[1];
+                shadowOf(app).grantPermissions(permission);
+                controller.pause().resume();
+                break;
+            case "network":
+                network("on".equals(w[1]));
+                break;
+            case "foreground":
+                ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
+                usage.addEvent(w[1], System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED);
+                break;
+            case "boot":
+                app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+                break;
+            case "intent":
+                controller.newIntent(intent(rest(w, 1)));
+                break;
+            default:
+                System.out.println("! unknown command " + w[0]);
+                return true;
+        }
+        pass(Duration.ofMillis(100));
+        printScreen();
+        return true;
+    }
+
+    private static String rest(String[] w, int from) {
+        StringBuilder b = new StringBuilder();
+        for (int i = from; i < w.length; i++) b.append(i > from ? " " : "").append(w[i]);
+        return b.toString();
+    }
+
+    /** Lets real time pass for the app's threads while the main looper runs what falls due. */
+    private static void pass(Duration total) throws InterruptedException {
+        long left = total.toMillis();
+        do {
+            long step = Math.min(left, 100);
+            Thread.sleep(step);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            left -= step;
+        } while (left > 0);
+    }
+
+    private void location(String[] v) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(v[0]));
+        fix.setLongitude(Double.parseDouble(v[1]));
+        if (v.length > 2) fix.setSpeed(Float.parseFloat(v[2]));
+        if (v.length > 3) fix.setBearing(Float.parseFloat(v[3]));
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+
+    private void network(boolean on) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        Network network = ShadowNetwork.newInstance(1);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (on) callback.onAvailable(network); else callback.onLost(network);
+        }
+    }
+
+    /** The view whose text, hint or content description is the label. */
+    private static View find(View view, String label) {
+        if (!view.isShown()) return null;
+        if (label.equals(String.valueOf(view.getContentDescription()))) return view;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (label.equals(String.valueOf(text.getText())) || label.equals(String.valueOf(text.getHint()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void printScreen() {
+        System.out.println("---- screen");
+        print(controller.get().getWindow().getDecorView(), 0);
+        System.out.println("----");
+    }
+
+    private static void print(View view, int depth) {
+        if (!view.isShown()) return;
+        String indent = "  ".repeat(depth);
+        if (view instanceof EditText) {
+            System.out.println(indent + "[" + ((EditText) view).getHint() + ": " + ((EditText) view).getText() + "]");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + (view.hasOnClickListeners() ? "(" + ((TextView) view).getText() + ")"
+                    : ((TextView) view).getText()));
+        } else if (view.getContentDescription() != null) {
+            System.out.println(indent + "<" + view.getContentDescription() + ">");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), depth + 1);
+        }
+    }
+
+    /** The app's log lines (tags "OTT/...") that have come since the last look. */
+    private void printLog() {
+        java.util.List<ShadowLog.LogItem> items = ShadowLog.getLogs();
+        for (int i = logShown; i < items.size(); i++) {
+            ShadowLog.LogItem item = items.get(i);
+            if (item.tag.startsWith("OTT/")) System.out.println(item.tag + ": " + item.msg);
+        }
+        logShown = items.size();
+    }
+}
