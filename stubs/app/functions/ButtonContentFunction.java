@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Function3 under another name; joined to l4.f_2.
+package app.functions;
+
+public interface ButtonContentFunction extends functions.ButtonContentFunction {
+}

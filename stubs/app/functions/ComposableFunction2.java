@@ -1,0 +1,5 @@
+// Stand-in for Kotlin's Function2 under another name; joined to l4.Function2.
+package app.functions;
+
+public interface ComposableFunction2 extends functions.ComposableFunction2 {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Kotlin's Function0 under another name, called through run(); joined to l4.Function0.
+package app.functions;
+
+public interface ZeroArgFunction extends functions.ZeroArgFunction {
+    Object run();
+
+    @Override
+    default Object invoke() {
+        return run();
+    }
+}
