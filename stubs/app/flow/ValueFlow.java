@@ -1,0 +1,8 @@
+// Stand-in for kotlinx.coroutines' MutableStateFlow under another name; z4.S_2 is one.
+package app.flow;
+
+public interface ValueFlow extends flow.ObservableState {
+    void setValue(Object value);
+
+    boolean updateState(Object expect, Object update);
+}

@@ -1,0 +1,22 @@
+// Stand-in for Kotlin's Result.throwOnFailure under the code's names: rethrows the exception of a Failure outcome.
+package app.location.ui;
+
+import result.Failure;
+
+public class ResultUtils {
+    protected ResultUtils() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        if (result instanceof Failure) throw ResultUtils.<RuntimeException>sneaky(((Failure) result).exception);
+    }
+
+    public static void b(Object result) {
+        throwOnFailure(result);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
