@@ -21,7 +21,7 @@ class LatestTaskRunner<R, ACC>(private val producer: (CoroutineScope) -> ACC, pr
         // starts.
         previous?.let { it.deferred.cancelAndJoin() }
         try {
-            return body(holder.value)
+            @Suppress("UNCHECKED_CAST") return body(holder.value as ACC)
         } finally {
             running.compareAndSet(holder, null)
         }

@@ -8,6 +8,8 @@ import T1.d_2
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Each instance handles one setting, chosen by index. Indexes 0 to 26 return from their branch,
@@ -189,11 +191,11 @@ class SettingsCollector(
                     if (host.isBlank()) emptyList() else {
                         listOf(
                             ServerConfig(
-                                name = host, host = host,
-                                port = it[SettingsStore.portKey]?.toIntOrNull() ?: 8089,
-                                csrPort = it[SettingsStore.csrPortKey]?.toIntOrNull() ?: 8446,
-                                secureApiPort = it[SettingsStore.secureKey]?.toIntOrNull() ?: 8443,
-                                trustAllCerts = it[SettingsStore.trustAllKey] ?: false,
+                                host, host,
+                                it[SettingsStore.portKey]?.toIntOrNull() ?: 8089,
+                                it[SettingsStore.csrPortKey]?.toIntOrNull() ?: 8446,
+                                it[SettingsStore.secureKey]?.toIntOrNull() ?: 8443,
+                                it[SettingsStore.trustAllKey] ?: false, 0,
                             )
                         )
                     }
@@ -235,9 +237,8 @@ class SettingsCollector(
             }
             25 -> {
                 val it = value as Preferences
-                // The key is built inline by name, so it only matches values written under exactly
-                // "start_on_boot" as a Boolean.
-                val v = it[Preferences.Key<Boolean>("start_on_boot")] ?: false
+                // SettingsStore.startOnBoot is the Boolean key named exactly "start_on_boot".
+                val v = it[SettingsStore.startOnBoot] ?: false
                 next.emit(v)
                 return
             }
@@ -262,5 +263,18 @@ class SettingsCollector(
             throw NoWhenBranchMatchedException()
         }
         next.emit(state.b)
+    }
+
+    // The Java continuation frames re-enter through these names: emit runs with the frame as its completion.
+    fun collect(value: Any?, frame: app.coroutine.Continuation): Any? = emit(value, frame)
+
+    fun i(value: Any?, frame: app.coroutine.Continuation): Any? = emit(value, frame)
+
+    fun emit(value: Any?, frame: app.coroutine.Continuation): Any? {
+        val done = kotlin.coroutines.Continuation<Unit>(kotlin.coroutines.EmptyCoroutineContext) { r ->
+            frame.resumeWith(r.exceptionOrNull()?.let { result.Failure(it) } ?: Y3.Unit.INSTANCE)
+        }
+        val outcome = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(done)
+        return if (outcome === COROUTINE_SUSPENDED) intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED else outcome
     }
 }

@@ -15,8 +15,8 @@ public final class FlowContinuation extends ContinuationImpl {
     public int state;
 
     public FlowContinuation(SettingsCollector owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class StateHolder implements z4.e_2 {
 
     @Override
     public Object g(FlowCollector collector, Continuation continuation) {
-        SettingsCollector trackingCollector = new SettingsCollector(collector, 26);
+        SettingsCollector trackingCollector = new SettingsCollector(collector, 27);
         stateFlow.g(trackingCollector, continuation);
         // Always returns the suspended marker, never a collected result.
         return d4.a_2.COROUTINE_SUSPENDED;

@@ -1,0 +1,15 @@
+// Stand-in for DataStore's preferencesDataStore delegate under its short name: the store's name, migrations, scope and the one instance.
+package W1;
+
+public final class b_2 {
+    public final String name = "settings";
+    public final l4.Function1 a;
+    public final w4.u_2 b;
+    public final Object c = new Object();
+    public C.i_2 d;
+
+    public b_2(l4.Function1 produceMigrations, w4.u_2 scope) {
+        this.a = produceMigrations;
+        this.b = scope;
+    }
+}
