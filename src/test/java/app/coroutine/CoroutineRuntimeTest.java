@@ -1,0 +1,105 @@
+package app.coroutine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.cot.net.ConnectionStatusSummary;
+import app.cot.net.StateHolder;
+import app.settings.ConnectionState;
+import intrinsics.CoroutineSingletons;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+
+public class CoroutineRuntimeTest {
+    /** Suspends on delay, then on a state change, and completes after both resume. */
+    static final class Waiter extends e4.SuspendLambda implements l4.Function2 {
+        final z4.S_2 state;
+        final CountDownLatch done;
+        int label;
+
+        Waiter(z4.S_2 state, CountDownLatch done, Continuation completion) {
+            super(2, completion);
+            this.state = state;
+            this.done = done;
+        }
+
+        @Override
+        public Continuation create(Continuation completion, Object scope) {
+            return new Waiter(state, done, completion);
+        }
+
+        @Override
+        public Object invoke(Object scope, Object completion) {
+            return ((Waiter) create((Continuation) completion, scope)).invokeSuspend(Y3.Unit.INSTANCE);
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            Waiter frame = this;
+            switch (label++) {
+                case 0:
+                    return w4.w_2.delay(20, this);
+                case 1:
+                    return state.g((z4.FlowCollector) (value, k) -> {
+                        if ("go".equals(value)) frame.resumeWith(value);
+                        return kotlin.Unit.INSTANCE;
+                    }, this);
+                default:
+                    done.countDown();
+                    return Y3.Unit.INSTANCE;
+            }
+        }
+    }
+
+    @Test
+    public void launchedCoroutineResumesAfterDelayAndStateChange() throws Exception {
+        z4.S_2 state = z4.F_2.b("wait");
+        CountDownLatch done = new CountDownLatch(1);
+        w4.w_2.q(w4.w_2.a(D4.d_2.c), null, null, new Waiter(state, done, null), 3);
+        Thread.sleep(100);
+        assertEquals(1, done.getCount());
+        assertTrue(state.updateState("wait", "go"));
+        assertTrue(done.await(2, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void stateHolderKeepsTheNewestVersionAndNeverLeavesFinal() {
+        StateHolder holder = new StateHolder();
+        holder.updateState(new T1.d_2("one", 2));
+        holder.updateState(new T1.d_2("old", 1));
+        assertEquals("one", ((T1.d_2) holder.getState()).b);
+        holder.updateState(new T1.P_2(new IllegalStateException()));
+        holder.updateState(new T1.d_2("late", 9));
+        assertTrue(holder.getState() instanceof T1.P_2);
+    }
+
+    @Test
+    public void summaryCountsConnectedAndSendingOverAllIds() {
+        Object text = new ConnectionStatusSummary(3, null).c(
+                Map.of("a", ConnectionState.CONNECTED, "b", ConnectionState.SENDING, "c", ConnectionState.FAILED),
+                List.of("a", "b", "c"), null);
+        assertEquals("2/3 connected", text);
+    }
+
+    @Test
+    public void safeContinuationHandsBackAnEarlyResultAndForwardsALateOne() {
+        Object[] got = new Object[1];
+        Continuation delegate = new Continuation() {
+            public CoroutineContext getContext() { return EmptyContext.instance; }
+            public void resumeWith(Object result) { got[0] = result; }
+        };
+        SafeContinuation early = new SafeContinuation(delegate, CoroutineSingletons.UNDECIDED);
+        early.resumeWith("now");
+        assertEquals("now", early.getOrThrow());
+        assertEquals(null, got[0]);
+        SafeContinuation late = new SafeContinuation(delegate, CoroutineSingletons.UNDECIDED);
+        assertSame(CoroutineSingletons.COROUTINE_SUSPENDED, late.getOrThrow());
+        late.resumeWith("later");
+        assertEquals("later", got[0]);
+        assertSame(delegate.getContext().plus(EmptyContext.instance), EmptyContext.instance);
+    }
+}
