@@ -1,0 +1,5 @@
+// Stand-in for Compose's PaddingValues under its short name.
+package Z;
+
+public interface O_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Composer.Empty type under another name.
+package runtime;
+
+public interface EmptyMarker {
+}

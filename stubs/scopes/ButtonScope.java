@@ -1,0 +1,5 @@
+// Stand-in for Compose's RowScope under another name.
+package scopes;
+
+public interface ButtonScope extends layout.ButtonScope {
+}
