@@ -1,17 +1,21 @@
-// Stand-in for Compose's LaunchedEffect: after the pass its block starts in a coroutine on the main looper, again when a key changes; leaving the composition cancels it.
+// Stand-in for Compose's LaunchedEffect: after the pass its block is launched on the main dispatcher, again (the old one cancelled) when a key changes; leaving the composition cancels it.
 package runtime;
 
 public final class Effects {
     private Effects() {
     }
 
-    /** The running block of one LaunchedEffect call site, kept in its slot. */
+    /** The job of one LaunchedEffect call site, kept in its slot. */
     static final class Running implements app.runtime.Composer.Forgettable {
-        Object job;
+        w4.h0_2 job;
+        boolean forgotten;
 
         @Override
         public void onForgotten() {
-            CoroutineBridge.cancel(job);
+            forgotten = true;
+            if (job != null) {
+                job.cancel();
+            }
         }
     }
 
@@ -25,7 +29,11 @@ public final class Effects {
         if (changed || !(kept instanceof Running)) {
             Running running = new Running();
             composer.updateRememberedValue(running);
-            composer.afterPass(() -> running.job = CoroutineBridge.launch(block));
+            composer.afterPass(() -> {
+                if (!running.forgotten) {
+                    running.job = w4.w_2.q(w4.w_2.a(w4.C_2.main), null, null, (l4.Function2) block, 0);
+                }
+            });
         }
         composer.endGroup();
     }
