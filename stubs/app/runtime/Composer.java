@@ -76,6 +76,7 @@ public class Composer {
     private ViewGroup root;
     private Object content;
     private boolean scheduled;
+    private boolean again;
     private final Context context;
 
     public Composer(Context context) {
@@ -97,7 +98,13 @@ public class Composer {
 
     /** Runs the whole content again; forgets the slots of groups it no longer reaches. */
     public final void recompose() {
-        scheduled = false;
+        if (group != null) {
+            again = true;
+            return;
+        }
+        synchronized (this) {
+            scheduled = false;
+        }
         if (root == null || content == null) {
             return;
         }
@@ -126,6 +133,10 @@ public class Composer {
         afterPass.clear();
         for (Runnable r : effects) {
             r.run();
+        }
+        if (again) {
+            again = false;
+            invalidate();
         }
     }
 
@@ -259,20 +270,6 @@ public class Composer {
         }
         setSlot(index, value);
         return true;
-    }
-
-    /** remember(keys) { factory }: the kept value unless a key changed. */
-    public final Object remember(Object[] keys, java.util.function.Supplier<Object> factory) {
-        boolean invalid = false;
-        for (Object key : keys) {
-            invalid |= changed(key);
-        }
-        Object value = rememberedValue();
-        if (invalid || value == ComposerConstants.EMPTY) {
-            value = factory.get();
-            updateRememberedValue(value);
-        }
-        return value;
     }
 
     // ---- composition locals ----------------------------------------------------------------
