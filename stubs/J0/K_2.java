@@ -1,4 +1,4 @@
-// Stand-in for Compose's RectangleShape under a short name, a plain value.
+// Stand-in for Compose's RectangleShape under a short name: a plain value, one of the small library lambdas U2.t_2 (kind 0).
 package J0;
 
 public final class K_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a merged lambda class under its short name: what it stands for is its kind (Compose's RectangleShape is one).
+// Stand-in for a small library lambda with a kind; under kind 4, DataStore's corruption handler (a corrupt file reads as empty).
 package U2;
 
 public class t_2 {
