@@ -9,9 +9,9 @@ public enum ChannelCode {
     MN("MN");
     
     @org.jetbrains.annotations.NotNull()
-    public final String code;
+    public final String label;
     
     ChannelCode(java.lang.String code) {
-        this.code = code;
+        this.label = code;
     }
 }
