@@ -1,0 +1,40 @@
+// Stand-in for Compose's LaunchedEffect: after the pass its block is launched on the main dispatcher, again (the old one cancelled) when a key changes; leaving the composition cancels it.
+package runtime;
+
+public final class Effects {
+    private Effects() {
+    }
+
+    /** The job of one LaunchedEffect call site, kept in its slot. */
+    static final class Running implements app.runtime.Composer.Forgettable {
+        w4.h0_2 job;
+        boolean forgotten;
+
+        @Override
+        public void onForgotten() {
+            forgotten = true;
+            if (job != null) {
+                job.cancel();
+            }
+        }
+    }
+
+    public static void launchedEffect(Object[] keys, Object block, app.runtime.Composer composer) {
+        composer.startGroup("LaunchedEffect");
+        boolean changed = false;
+        for (Object key : keys) {
+            changed |= composer.changed(key);
+        }
+        Object kept = composer.rememberedValue();
+        if (changed || !(kept instanceof Running)) {
+            Running running = new Running();
+            composer.updateRememberedValue(running);
+            composer.afterPass(() -> {
+                if (!running.forgotten) {
+                    running.job = w4.w_2.q(w4.w_2.a(w4.C_2.main), null, null, (l4.Function2) block, 0);
+                }
+            });
+        }
+        composer.endGroup();
+    }
+}
