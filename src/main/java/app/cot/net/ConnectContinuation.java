@@ -13,8 +13,8 @@ public final class ConnectContinuation extends ContinuationImpl {
     public int state;
 
     public ConnectContinuation(AlertSender owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

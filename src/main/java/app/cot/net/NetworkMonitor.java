@@ -31,7 +31,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         if (!owner.running) return;
 
         owner.logRepository.info("Network", "Network available");
-        ConnectionState current = (ConnectionState) ((S_2) owner.connectionStatus.a).getValue();
+        ConnectionState current = (ConnectionState) ((S_2) owner.connectionStatus.flow).getValue();
         // Only DISCONNECTED or FAILED starts a task here; other states start nothing.
         if (current == ConnectionState.DISCONNECTED || current == ConnectionState.FAILED) {
             w_2.q(owner.scope, null, null, new NetworkAvailableTask(owner, null), 3);

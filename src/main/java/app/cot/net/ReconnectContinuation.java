@@ -15,8 +15,8 @@ public final class ReconnectContinuation extends ContinuationImpl {
     public int state;
 
     public ReconnectContinuation(AlertSender owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

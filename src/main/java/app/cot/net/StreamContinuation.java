@@ -19,8 +19,8 @@ public final class StreamContinuation extends ContinuationImpl {
     public int state;
 
     public StreamContinuation(AlertSender owner, ContinuationImpl completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class TcpSender extends i_2 implements e_2 {
     public final String message;
 
     public TcpSender(TcpConnection connection, String message, Continuation completion) {
+        super(2, completion);
         this.connection = connection;
         this.message = message;
-        super(2, completion);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class UdpBroadcast extends i_2 implements e_2 {
     public final String message;
 
     public UdpBroadcast(UdpState state, String message, Continuation completion) {
+        super(2, completion);
         this.state = state;
         this.message = message;
-        super(2, completion);
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class UdpSetup extends i_2 implements e_2 {
     public final String address;
 
     public UdpSetup(UdpState state, int port, String address, Continuation completion) {
+        super(2, completion);
         this.state = state;
         this.port = port;
         this.address = address;
-        super(2, completion);
     }
 
     @Override

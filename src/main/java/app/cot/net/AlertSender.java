@@ -1,0 +1,314 @@
+package app.cot.net;
+
+import app.coroutine.Continuation;
+import app.settings.ConnectionState;
+import app.settings.Logger;
+import app.settings.ServerConfig;
+import app.settings.SettingsCollector;
+import app.settings.TransmissionController;
+import app.tls.AppContextHolder;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import e4.ContinuationImpl;
+
+import emergency.TrackingRepository;
+
+import intrinsics.CoroutineSingletons;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.SSLSocket;
+
+import z4.A_2;
+import z4.F_2;
+import z4.I_2;
+import z4.S_2;
+
+/**
+ * Sends CoT events by UDP to the address and port in the settings and over TLS to each enabled
+ * server, keeping a ConnectionState per server; a failed or lost server is reconnected after a
+ * delay, and the network callback (NetworkMonitor) moves the states when the network goes and
+ * comes back.
+ */
+public final class AlertSender {
+    public static final long RECONNECT_DELAY_MS = 5000;
+    public static final int CONNECT_TIMEOUT_MS = 10000;
+
+    public final Context context;
+    public final TransmissionController settings;
+    public final AppContextHolder certStore;
+    public final Logger logRepository;
+    /** The sender's own work runs on the IO dispatcher under a supervisor job. */
+    public final B4.c_2 scope = w4.w_2.a(app.location.ui.ContextHelper.c(w4.C_2.a, w4.w_2.b()));
+    public final UdpState udpState;
+    public final NetworkMonitor networkMonitor = new NetworkMonitor(this);
+    public final Map connections = new ConcurrentHashMap();
+    public final Map<String, ServerConfig> servers = new ConcurrentHashMap<>();
+    private final S_2 states = F_2.b(Collections.emptyMap());
+    private final S_2 serverIds = F_2.b(Collections.emptyList());
+    private final S_2 summary = F_2.b("0/0 connected");
+    private final S_2 health = F_2.b(Boolean.FALSE);
+    /** Each server id's ConnectionState. */
+    public final A_2 connectionState = new A_2(states);
+    /** The overall state: SENDING over CONNECTED over CONNECTING, RECONNECTING, FAILED, DISCONNECTED. */
+    public final A_2 connectionStatus;
+    /** True while any server is connected. */
+    public final A_2 connectionHealth = new A_2(health);
+    /** "n/m connected" over the enabled servers. */
+    public final A_2 connectionStream = new A_2(summary);
+    public volatile boolean running;
+
+    public AlertSender(Context context, TransmissionController settings, AppContextHolder certStore, Logger logRepository) {
+        this.context = context;
+        this.settings = settings;
+        this.certStore = certStore;
+        this.logRepository = logRepository;
+        this.udpState = new UdpState(logRepository);
+        this.connectionStatus = F_2.l((collector, continuation) -> states.g(new SettingsCollector(collector, 26), continuation),
+                scope, I_2.a, ConnectionState.DISCONNECTED);
+    }
+
+    public ConnectionState stateOf(String id) {
+        ConnectionState state = (ConnectionState) ((Map) states.getValue()).get(id);
+        return state != null ? state : ConnectionState.DISCONNECTED;
+    }
+
+    public synchronized void setServerState(String id, ConnectionState state) {
+        Map<String, ConnectionState> next = new HashMap<>((Map<String, ConnectionState>) states.getValue());
+        next.put(id, state);
+        states.setValue(next);
+        publishSummary();
+    }
+
+    private void publishSummary() {
+        Map map = (Map) states.getValue();
+        List ids = (List) serverIds.getValue();
+        summary.setValue(new ConnectionStatusSummary(3, null).c(map, ids, null));
+        health.setValue(map.containsValue(ConnectionState.CONNECTED) || map.containsValue(ConnectionState.SENDING));
+    }
+
+    /** Reconnects the server after RECONNECT_DELAY_MS, on this sender's scope. */
+    public void scheduleReconnect(String id) {
+        w4.w_2.q(scope, null, null, new NetworkAvailableTask(this, id, null), 3);
+    }
+
+    /**
+     * Opens UDP to the settings' address and port and a TLS link to each enabled server that is
+     * not connected yet; registers the network callback on the first call.
+     */
+    public final Object connect(Continuation completion) {
+        ConnectContinuation frame;
+        if (completion instanceof ConnectContinuation && (((ConnectContinuation) completion).state & Integer.MIN_VALUE) != 0) {
+            frame = (ConnectContinuation) completion;
+            frame.state -= Integer.MIN_VALUE;
+        } else {
+            frame = new ConnectContinuation(this, (ContinuationImpl) completion);
+        }
+        Object result = frame.result;
+        switch (frame.state) {
+            case 0: {
+                V2.P5.b(result);
+                frame.client = this;
+                if (!running) {
+                    running = true;
+                    try {
+                        context.getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(networkMonitor);
+                    } catch (RuntimeException e) {
+                        logRepository.warn("Network", "No network callback: " + e.getMessage());
+                    }
+                }
+                frame.label = (String) TrackingRepository.read(settings, 5);
+                int port = parsePort((String) TrackingRepository.read(settings, 6), 6969);
+                if (udpState.socket != null) udpState.socket.close();
+                frame.state = 1;
+                Object setup = new UdpSetup(udpState, port, frame.label, null).e(scope, frame);
+                if (setup == CoroutineSingletons.COROUTINE_SUSPENDED) return setup;
+                break;
+            }
+            case 1:
+                V2.P5.b(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        AlertSender client = frame.client;
+        List<String> ids = new ArrayList<>();
+        for (Object item : (List) TrackingRepository.read(client.settings, 19)) {
+            ServerConfig server = (ServerConfig) item;
+            if (!server.enabled) continue;
+            ids.add(server.id);
+            client.servers.put(server.id, server);
+            TcpConnection connection = (TcpConnection) client.connections.get(server.id);
+            if (connection == null || !connection.connected) client.connectServer(server);
+        }
+        client.serverIds.setValue(ids);
+        client.publishSummary();
+        return Y3.Unit.INSTANCE;
+    }
+
+    /** Waits RECONNECT_DELAY_MS, then connects the server again if sending is still on. */
+    public final Object reconnect(ServerConfig server, Continuation completion) {
+        ReconnectContinuation frame;
+        if (completion instanceof ReconnectContinuation && (((ReconnectContinuation) completion).state & Integer.MIN_VALUE) != 0) {
+            frame = (ReconnectContinuation) completion;
+            frame.state -= Integer.MIN_VALUE;
+        } else {
+            frame = new ReconnectContinuation(this, (ContinuationImpl) completion);
+        }
+        Object result = frame.result;
+        switch (frame.state) {
+            case 0:
+                V2.P5.b(result);
+                frame.sender = server;
+                frame.client = this;
+                frame.state = 1;
+                if (w4.w_2.delay(RECONNECT_DELAY_MS, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+                break;
+            case 1:
+                V2.P5.b(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        AlertSender client = frame.client;
+        ServerConfig target = frame.sender;
+        ConnectionState state = client.stateOf(target.id);
+        if (client.running && state != ConnectionState.CONNECTED && state != ConnectionState.SENDING) {
+            client.connectServer(target);
+        }
+        return Y3.Unit.INSTANCE;
+    }
+
+    /** Broadcasts message by UDP, then writes it to each connected server. */
+    public final Object send(String message, Continuation completion) {
+        StreamContinuation frame;
+        if (completion instanceof StreamContinuation && (((StreamContinuation) completion).state & Integer.MIN_VALUE) != 0) {
+            frame = (StreamContinuation) completion;
+            frame.state -= Integer.MIN_VALUE;
+        } else {
+            frame = new StreamContinuation(this, (ContinuationImpl) completion);
+        }
+        Object result = frame.result;
+        switch (frame.state) {
+            case 0: {
+                V2.P5.b(result);
+                frame.payload = message;
+                frame.client = this;
+                frame.state = 1;
+                Object sent = new UdpBroadcast(udpState, message, null).e(scope, frame);
+                if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) return sent;
+                frame.iterator = connections.entrySet().iterator();
+                frame.buffer = new m4.p_2();
+                break;
+            }
+            case 1:
+                V2.P5.b(result);
+                frame.iterator = connections.entrySet().iterator();
+                frame.buffer = new m4.p_2();
+                break;
+            case 2:
+                V2.P5.b(result);
+                frame.client.afterTcpSend(frame.key, result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        AlertSender client = frame.client;
+        while (frame.iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) frame.iterator.next();
+            TcpConnection connection = (TcpConnection) entry.getValue();
+            if (!connection.connected) continue;
+            frame.key = (String) entry.getKey();
+            frame.buffer.a = connection;
+            client.setServerState(frame.key, ConnectionState.SENDING);
+            frame.state = 2;
+            Object sent = new TcpSender(connection, (String) frame.payload, null).e(client.scope, frame);
+            if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) return sent;
+            client.afterTcpSend(frame.key, sent);
+        }
+        return Y3.Unit.INSTANCE;
+    }
+
+    private void afterTcpSend(String id, Object sent) {
+        if (Boolean.TRUE.equals(sent)) {
+            setServerState(id, ConnectionState.CONNECTED);
+        } else {
+            TcpConnection connection = (TcpConnection) connections.get(id);
+            if (connection != null) connection.disconnect();
+            setServerState(id, ConnectionState.RECONNECTING);
+            scheduleReconnect(id);
+        }
+    }
+
+    /** Opens the server's TLS link (blocking) with the client certificate and trust from certStore. */
+    public void connectServer(ServerConfig server) {
+        TcpConnection connection = (TcpConnection) connections.computeIfAbsent(server.id, id -> new TcpConnection((String) id, certStore, logRepository));
+        setServerState(server.id, ConnectionState.CONNECTING);
+        try {
+            SSLSocket socket = (SSLSocket) certStore.socketFactory(server).createSocket();
+            socket.connect(new InetSocketAddress(server.address, server.port), CONNECT_TIMEOUT_MS);
+            socket.setSoTimeout(CONNECT_TIMEOUT_MS);
+            socket.startHandshake();
+            socket.setSoTimeout(0);
+            connection.socket = socket;
+            connection.connected = true;
+            setServerState(server.id, ConnectionState.CONNECTED);
+            logRepository.info("TCP", "Connected to " + server.name + " (" + server.address + ":" + server.port + ")");
+        } catch (Exception e) {
+            connection.disconnect();
+            setServerState(server.id, ConnectionState.FAILED);
+            logRepository.error("TCP", "Connect to " + server.name + " failed: " + e.getMessage());
+            if (running) scheduleReconnect(server.id);
+        }
+    }
+
+    /** Closes every link and the UDP socket and stops reconnecting. */
+    public synchronized void stop() {
+        if (!running) return;
+        running = false;
+        try {
+            context.getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkMonitor);
+        } catch (RuntimeException ignored) {
+        }
+        for (Object item : connections.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            ((TcpConnection) entry.getValue()).disconnect();
+            setServerState((String) entry.getKey(), ConnectionState.DISCONNECTED);
+        }
+        if (udpState.socket != null) udpState.socket.close();
+        udpState.socket = null;
+        udpState.enabled = false;
+    }
+
+    /** Drops a removed server: closes its link and forgets its state. */
+    public synchronized void removeServer(String id) {
+        servers.remove(id);
+        TcpConnection connection = (TcpConnection) connections.remove(id);
+        if (connection != null) connection.disconnect();
+        Map<String, ConnectionState> next = new HashMap<>((Map<String, ConnectionState>) states.getValue());
+        next.remove(id);
+        states.setValue(next);
+        List<String> ids = new ArrayList<>((List<String>) serverIds.getValue());
+        ids.remove(id);
+        serverIds.setValue(ids);
+        publishSummary();
+    }
+
+    private static int parsePort(String text, int fallback) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.cot.net;
+
+import app.coroutine.Continuation;
+import app.settings.ServerConfig;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * With no server id (the network came back): connect again, which reconnects every enabled
+ * server that is not connected. With a server id: reconnect that server after the delay.
+ */
+public final class NetworkAvailableTask extends e4.i_2 implements l4.Function2 {
+    public final AlertSender owner;
+    public final String serverId;
+    public int label;
+
+    public NetworkAvailableTask(AlertSender owner, Continuation completion) {
+        this(owner, null, completion);
+    }
+
+    public NetworkAvailableTask(AlertSender owner, String serverId, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.serverId = serverId;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new NetworkAvailableTask(owner, serverId, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((NetworkAvailableTask) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        if (label == 0) {
+            label = 1;
+            Object outcome;
+            if (serverId == null) {
+                outcome = owner.connect(this);
+            } else {
+                ServerConfig server = owner.servers.get(serverId);
+                outcome = server == null ? Y3.Unit.INSTANCE : owner.reconnect(server, this);
+            }
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
+        }
+        return Y3.Unit.INSTANCE;
+    }
+}
