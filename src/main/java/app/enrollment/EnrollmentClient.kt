@@ -5,6 +5,9 @@ import app.settings.EnrollmentState
 import app.settings.Logger
 import app.settings.TransmissionController
 import app.tls.AppContextHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,6 +44,16 @@ class EnrollmentClient(
 
     private val certificateFlow = MutableStateFlow<String?>(null)
 
+    // The view model reads status and message as the stand-in state flows.
+    @JvmField val enrollmentState = followed(status)
+    @JvmField val enrollmentStatus = followed(message)
+
+    private fun followed(source: StateFlow<Any?>): z4.A_2 {
+        val state = z4.F_2.b(source.value)
+        GlobalScope.launch(Dispatchers.Unconfined) { source.collect { state.setValue(it) } }
+        return z4.A_2(state)
+    }
+
 
     private fun basicAuthHeader(username: String, password: String): String {
         val raw = "$username:$password".toByteArray(Charsets.UTF_8)
@@ -58,7 +71,7 @@ class EnrollmentClient(
         return csrBuilder.build(signer).encoded
     }
 
-    private fun restrictTlsProtocols(socket: SSLSocket) {
+    fun configureSocket(socket: SSLSocket) {
         val wanted = listOf("TLSv1.2", "TLSv1.3")
         val supported = socket.supportedProtocols.filter { it in wanted }.toTypedArray()
         socket.enabledProtocols = supported

@@ -1,0 +1,32 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+import app.settings.SaveFlagAction;
+
+/** After the right PIN: clears the stored lock flag (flagFlow). */
+public final class PinAcceptedJob extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+
+    public PinAcceptedJob(TrackerViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new PinAcceptedJob(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PinAcceptedJob) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        viewModel.settings.save(new SaveFlagAction(false, null));
+        return Y3.Unit.INSTANCE;
+    }
+}

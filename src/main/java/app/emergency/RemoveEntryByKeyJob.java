@@ -1,0 +1,45 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+import app.settings.SaveServersAction;
+import app.settings.ServerConfig;
+
+import emergency.TrackingRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Removes the server with serverId from the stored list and closes its link. */
+public final class RemoveEntryByKeyJob extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+    public final String serverId;
+
+    public RemoveEntryByKeyJob(TrackerViewModel viewModel, String serverId, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.serverId = serverId;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new RemoveEntryByKeyJob(viewModel, serverId, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoveEntryByKeyJob) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        ArrayList servers = new ArrayList();
+        for (Object server : (List) TrackingRepository.read(viewModel.settings, 19)) {
+            if (!((ServerConfig) server).id.equals(serverId)) servers.add(server);
+        }
+        viewModel.settings.save(new SaveServersAction(servers, null));
+        viewModel.connectionManager.removeServer(serverId);
+        return Y3.Unit.INSTANCE;
+    }
+}

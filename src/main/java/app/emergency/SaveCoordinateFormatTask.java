@@ -1,0 +1,35 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+import app.settings.CoordinateFormat;
+import app.settings.SaveEnumNameAction;
+
+/** Stores the chosen coordinate format. */
+public final class SaveCoordinateFormatTask extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+    public final CoordinateFormat format;
+
+    public SaveCoordinateFormatTask(TrackerViewModel viewModel, CoordinateFormat format, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.format = format;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new SaveCoordinateFormatTask(viewModel, format, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveCoordinateFormatTask) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        viewModel.settings.save(new SaveEnumNameAction(format, null));
+        return Y3.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+import app.settings.CyclicOption;
+import app.settings.SettingsStore;
+
+/** Stores the chosen speed unit under the distance unit key. */
+public final class SaveCyclicOptionTask extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+    public final CyclicOption option;
+
+    public SaveCyclicOptionTask(TrackerViewModel viewModel, CyclicOption option, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.option = option;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new SaveCyclicOptionTask(viewModel, option, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SaveCyclicOptionTask) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        viewModel.settings.save((preferences, continuation) -> {
+            ((X1.b_2) preferences).d(new X1.d_2(SettingsStore.distanceUnit), ((Enum) option).name());
+            return Y3.Unit.INSTANCE;
+        });
+        return Y3.Unit.INSTANCE;
+    }
+}

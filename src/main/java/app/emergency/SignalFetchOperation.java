@@ -1,0 +1,32 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+import app.settings.SaveFlagAction;
+
+/** With no PIN dialog to show: sets the stored lock flag (flagFlow). */
+public final class SignalFetchOperation extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+
+    public SignalFetchOperation(TrackerViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new SignalFetchOperation(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((SignalFetchOperation) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        viewModel.settings.save(new SaveFlagAction(true, null));
+        return Y3.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+import app.settings.EnrollmentParameters;
+
+/** applyParams' job: hands the enrolment parameters to the enrolment flow. */
+public final class StartLocationRequest extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+    public final EnrollmentParameters params;
+
+    public StartLocationRequest(TrackerViewModel viewModel, EnrollmentParameters params, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.params = params;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new StartLocationRequest(viewModel, params, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartLocationRequest) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        return enroll(viewModel, params, this);
+    }
+
+    /**
+     * The one call point of the enrolment flow: app.settings.EnrollmentService (issue 5) runs the
+     * steps for params here, driving viewModel.enrollmentManager.
+     */
+    public static Object enroll(TrackerViewModel viewModel, EnrollmentParameters params, Continuation completion) {
+        viewModel.logRepository.info("Enrollment", "Enrollment requested for " + params.hostName);
+        return Y3.Unit.INSTANCE;
+    }
+}

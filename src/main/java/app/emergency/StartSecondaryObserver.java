@@ -1,0 +1,29 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+/** Hands each stored speed unit (SettingsCollector index 8) to the model through EventForwarder kind 1. */
+public final class StartSecondaryObserver extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+
+    public StartSecondaryObserver(TrackerViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new StartSecondaryObserver(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartSecondaryObserver) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        return viewModel.settings.flowOf(8).g(new EventForwarder(viewModel, 1), this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.emergency;
+
+import app.coroutine.Continuation;
+
+/** Hands each stored coordinate format (SettingsCollector index 7) to the model through EventForwarder kind 0. */
+public final class StartStateObserver extends e4.i_2 implements l4.Function2 {
+    public final TrackerViewModel viewModel;
+
+    public StartStateObserver(TrackerViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation q(Continuation completion, Object scope) {
+        return new StartStateObserver(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((StartStateObserver) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object s(Object result) {
+        V2.P5.b(result);
+        return viewModel.settings.flowOf(7).g(new EventForwarder(viewModel, 0), this);
+    }
+}
