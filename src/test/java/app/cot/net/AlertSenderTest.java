@@ -177,6 +177,20 @@ public class AlertSenderTest {
     }
 
     @Test
+    public void sosGoesToUdpAndServersWithoutTracking() throws Exception {
+        configure(true);
+        TrackerEngine engine = new TrackerEngine(new TrackingRepository(settings, new OrientationTracker(app, logger),
+                new CotBuilder(() -> "uid-1")), sender, logger);
+        settings.storeString("Eagle", null);
+        engine.sendEmergency(false);
+        DatagramPacket packet = new DatagramPacket(new byte[4096], 4096);
+        udp.receive(packet);
+        assertTrue(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).contains("type=\"b-a-o-tbl\""));
+        String event = tlsEvents.poll(10, TimeUnit.SECONDS);
+        assertTrue(event, event.contains("<emergency type=\"911 Alert\">Eagle</emergency>"));
+    }
+
+    @Test
     public void untrustedServerFailsAndSummaryCountsConnected() throws Exception {
         configure(false);
         Object done = sender.connect(new e4.SuspendLambda(1, null) { });
