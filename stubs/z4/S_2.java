@@ -32,6 +32,11 @@ public class S_2 implements e_2, app.flow.ValueFlow {
         h(null, value == null ? A4.c_2.b : value);
     }
 
+    /** emit: the value becomes the current one. */
+    public void f(Object value) {
+        setValue(value);
+    }
+
     public boolean compareAndSet(Object expect, Object update) {
         return h(expect == null ? A4.c_2.b : expect, update == null ? A4.c_2.b : update);
     }

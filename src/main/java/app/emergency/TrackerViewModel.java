@@ -91,7 +91,7 @@ public final class TrackerViewModel extends U_2 {
 		this.connectionStatus = connectionManager.connectionStatus;
 		this.enrollmentState = enrollmentManager.enrollmentState;
 		this.enrollmentStatus = enrollmentManager.enrollmentStatus;
-		this.logState = logRepository.logState;
+		this.logState = z4.StateFlows.follow(logRepository.channel);
 
 		scope = N_2.h(this);
 		dispatcher = I_2.a;

@@ -5,9 +5,6 @@ import app.settings.EnrollmentState
 import app.settings.Logger
 import app.settings.TransmissionController
 import app.tls.AppContextHolder
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,14 +42,8 @@ class EnrollmentClient(
     private val certificateFlow = MutableStateFlow<String?>(null)
 
     // The view model reads status and message as the stand-in state flows.
-    @JvmField val enrollmentState = followed(status)
-    @JvmField val enrollmentStatus = followed(message)
-
-    private fun followed(source: StateFlow<Any?>): z4.A_2 {
-        val state = z4.F_2.b(source.value)
-        GlobalScope.launch(Dispatchers.Unconfined) { source.collect { state.setValue(it) } }
-        return z4.A_2(state)
-    }
+    @JvmField val enrollmentState = z4.follow(status)
+    @JvmField val enrollmentStatus = z4.follow(message)
 
 
     private fun basicAuthHeader(username: String, password: String): String {
