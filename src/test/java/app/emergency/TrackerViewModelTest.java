@@ -12,6 +12,7 @@ import app.cot.net.AlertSender;
 import app.enrollment.EnrollmentClient;
 import app.settings.ClientIdProvider;
 import app.settings.CoordinateFormat;
+import app.settings.DataStoreHolder;
 import app.settings.LogEntry;
 import app.settings.Logger;
 import app.settings.SaveEnumNameAction;
@@ -46,6 +47,7 @@ public class TrackerViewModelTest {
     public void logAndStoredFormatReachTheModel() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Logger logger = new Logger();
+        DataStoreHolder.dataStoreSingleton.d = null;
         TransmissionController settings = new TransmissionController(app);
         AppContextHolder certStore = new AppContextHolder(app, logger);
         AlertSender sender = new AlertSender(app, settings, certStore, logger);

@@ -26,6 +26,7 @@ public class SettingsStoreTest {
 
     @Test
     public void eachSaveActionIsReadBackAfterReopening() {
+        DataStoreHolder.dataStoreSingleton.d = null; // a store left by another test names its own folder
         TransmissionController settings = new TransmissionController(RuntimeEnvironment.getApplication());
         ArrayList<ServerConfig> servers = new ArrayList<>();
         servers.add(new ServerConfig("id1", "Base", "10.0.0.5", 8089, "ssl", true, 8446, 8443, false));
