@@ -21,8 +21,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.datastore.preferences.core.Preferences;
+
+import app.settings.SettingsStore;
+import app.settings.TransmissionController;
+
+import components.ComponentProvider;
+
+import di.ComponentFactory;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -137,6 +149,9 @@ public final class Session {
             case "intent":
                 controller.newIntent(intent(rest(w, 1)));
                 break;
+            case "pref":
+                pref(w[1], w.length > 2 ? w[2] : "");
+                break;
             default:
                 System.out.println("! unknown command " + w[0]);
                 return true;
@@ -173,6 +188,25 @@ public final class Session {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+    }
+
+    /** Writes one setting (a SettingsStore key name) through the app's own settings repository. */
+    @SuppressWarnings("unchecked")
+    private void pref(String name, String value) throws IllegalAccessException {
+        for (Field field : SettingsStore.class.getFields()) {
+            Preferences.Key<?> key = (Preferences.Key<?>) field.get(null);
+            if (!key.getName().equals(name)) continue;
+            Type type = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+            Object typed = type == Boolean.class ? Boolean.valueOf(value) : type == Float.class ? Float.valueOf(value)
+                    : type == Long.class ? (Object) Long.valueOf(value) : value;
+            TransmissionController settings = ((ComponentFactory) ((ComponentProvider) app).getComponent()).transmissionController();
+            settings.save((prefs, continuation) -> {
+                ((X1.b_2) prefs).d(new X1.d_2(key), typed);
+                return Y3.Unit.INSTANCE;
+            });
+            return;
+        }
+        throw new IllegalArgumentException("no setting " + name);
     }
 
     private void network(boolean on) {
