@@ -3,6 +3,7 @@ package app.input;
 import functions.OneArgFunction;
 
 import runtime.MutableValue;
+import runtime.ValueHolder;
 
 import unit.VoidResult;
 
@@ -10,9 +11,9 @@ import unit.VoidResult;
 public final class TextChangeHandler implements OneArgFunction {
     public final MutableValue textState;
     public final int kind;
-    public final MutableValue errorState;
+    public final ValueHolder errorState;
 
-    public TextChangeHandler(MutableValue textState, int kind, MutableValue errorState) {
+    public TextChangeHandler(MutableValue textState, int kind, ValueHolder errorState) {
         this.textState = textState;
         this.kind = kind;
         this.errorState = errorState;
@@ -21,7 +22,7 @@ public final class TextChangeHandler implements OneArgFunction {
     @Override
     public final Object invoke(Object value) {
         this.textState.setValue(value);
-        this.errorState.setValue(Boolean.FALSE);
+        ((MutableValue) this.errorState).setValue(Boolean.FALSE);
         return VoidResult.INSTANCE;
     }
 }

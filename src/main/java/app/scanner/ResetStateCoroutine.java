@@ -11,7 +11,7 @@ import app.settings.EnrollmentState;
 
 import app.location.ui.ResultUtils;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import coroutines.CoroutineScope;
 

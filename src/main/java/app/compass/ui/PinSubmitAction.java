@@ -41,7 +41,7 @@ public final class PinSubmitAction implements ZeroArgFunction {
         MutableValue errorFlag = this.errorFlag;
         // The entered PIN is compared against the current value of the view model's callsign
         // state.
-        if (pinValue.equals(((ObservableState) viewModel.callsign.state).getValue())) {
+        if (pinValue.equals(((ObservableState) viewModel.callsignFlow).getValue())) {
             Launcher.launch(N_2.h(viewModel), null, null, new PinAcceptedJob(viewModel, null), 3);
             incorrectFlag.setValue(Boolean.FALSE);
             // The pending action is read, run if present, then cleared, so one successful entry
