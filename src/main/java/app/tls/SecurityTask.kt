@@ -11,7 +11,8 @@ import tasks.Task
 import ui.ActivityContext
 
 // Runs one of several zero-argument actions, chosen by kind.
-class SecurityTask(val kind: Int, val source: Any) : () -> Any {
+class SecurityTask(val kind: Int, val source: Any) : app.functions.ZeroArgFunction {
+    override fun run(): Any = invoke()
     /**
      * A source of the wrong type for kind throws ClassCastException; unknown kinds return source
      * unchanged.
