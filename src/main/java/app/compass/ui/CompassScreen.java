@@ -292,7 +292,7 @@ public final class CompassScreen implements l4.f_2 {
             // The unit label is "(°" + the code's label + ")". For example, label "TN" gives
             // "(°TN)".
             String headingUnit = A.f_2.A("(°", ((ChannelCode) headingRef.getValue()).label, ")");
-            boolean hasFix = ((LocationData) sensorState.getValue()).hasFix;
+            boolean hasFix = ((LocationData) sensorState.getValue()).isValid;
             ChannelCode trueNorth = ChannelCode.TN;
             // Only ChannelCode.TN picks trueHeading; every other code shows magneticHeading.
             // Without a fix the value is "--". "%.0f" rounds to whole degrees, so 123.6 gives
@@ -316,7 +316,7 @@ public final class CompassScreen implements l4.f_2 {
             String compassUnit = A.f_2.A("(°", ((ChannelCode) compassRef.getValue()).label, ")");
             // This follows the same rule as the heading row but is driven by compassRef, so the
             // two rows can show different references.
-            String compassValue = ((LocationData) sensorState.getValue()).hasFix
+            String compassValue = ((LocationData) sensorState.getValue()).isValid
                     ? String.format("%.0f\u00b0",
                     Arrays.copyOf(new Object[]{Float.valueOf((ChannelCode) compassRef.getValue() == trueNorth ? ((LocationData) sensorState.getValue()).trueHeading
                     : ((LocationData) sensorState.getValue()).magneticHeading)}, 1)) : "--";
@@ -334,7 +334,7 @@ public final class CompassScreen implements l4.f_2 {
             K0_2 speedRef = this.$speedRef;
             String speedUnit = A.f_2.A("(", ((DistanceUnit) speedRef.getValue()).label, ")");
             String speedValue;
-            if (((LocationData) sensorState.getValue()).hasFix) {
+            if (((LocationData) sensorState.getValue()).isValid) {
                 float speed = ((LocationData) sensorState.getValue()).speed;
                 DistanceUnit selectedUnit = (DistanceUnit) speedRef.getValue();
                 // The conversion depends on DistanceUnit declaration order. Ordinal 0 keeps metres
