@@ -1,23 +1,27 @@
-// Stand-in for Compose's collectAsState: a state that follows a state flow's value while its call site stays in the composition.
+// Stand-in for Compose's collectAsState: a snapshot state, kept across passes, that follows a flow while the call stays in the composition.
 package runtime;
 
 public final class FlowStates {
     private FlowStates() {
     }
 
-    public static q0.U_2 collectAsState(z4.e_2 flow, app.runtime.Composer composer) {
+    /** A StateFlow's state, starting at its current value. */
+    public static q0.U_2 collectAsState(z4.A_2 flow, app.runtime.Composer composer) {
+        return collectAsState(flow, flow.getValue(), composer);
+    }
+
+    public static q0.U_2 collectAsState(z4.e_2 flow, Object initial, app.runtime.Composer composer) {
         composer.startGroup("collectAsState");
         Object kept = composer.rememberedValue();
         if (!(kept instanceof q0.U_2)) {
-            kept = SnapshotStates.mutableStateOf(((flow.ObservableState) flow).getValue(), null);
+            kept = SnapshotStates.mutableStateOf(initial, null);
             composer.updateRememberedValue(kept);
         }
         q0.U_2 state = (q0.U_2) kept;
-        z4.FlowCollector collector = (value, continuation) -> {
+        Effects.launchedEffect(new Object[]{flow}, (l4.Function2) (scope, continuation) -> flow.g((value, c) -> {
             state.setValue(value);
             return kotlin.Unit.INSTANCE;
-        };
-        Effects.launchedEffect(new Object[]{flow}, (l4.Function2) (scope, continuation) -> flow.g(collector, (app.coroutine.Continuation) continuation), composer);
+        }, (app.coroutine.Continuation) continuation), composer);
         composer.endGroup();
         return state;
     }

@@ -1,24 +1,19 @@
 package app.compass.ui;
 
-import functions.ButtonContentFunction;
+import y0.a_2;
 
-import runtime.ComposeSession;
+/** The labels of the permission cards' buttons, made once. */
+public final class PermissionCardContents {
+    public static final a_2 locationButtonContent = new a_2(-1458712304, label("Grant Location Permission"), false);
+    public static final a_2 backgroundButtonContent = new a_2(-1458712305, label("Allow Background Location"), false);
 
-import unit.VoidResult;
-
-/** Labels of the permission cards' buttons: kind 0 the location card's, 1 the background card's. */
-public final class PermissionCardContents implements ButtonContentFunction {
-    public static final PermissionCardContents locationButtonContent = new PermissionCardContents(0);
-    public static final PermissionCardContents backgroundButtonContent = new PermissionCardContents(1);
-    public final int kind;
-
-    public PermissionCardContents(int kind) {
-        this.kind = kind;
+    private PermissionCardContents() {
     }
 
-    @Override
-    public final Object invoke(Object scope, Object composer, Object flags) {
-        ContentKind.text(kind == 0 ? "Grant Location Permission" : "Allow Background Location", (ComposeSession) composer);
-        return VoidResult.INSTANCE;
+    private static l4.f_2 label(String text) {
+        return (scope, composer, changed) -> {
+            n0.I2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (q0.o_2) composer, 6, 0, 131070);
+            return Y3.n_2.a;
+        };
     }
 }

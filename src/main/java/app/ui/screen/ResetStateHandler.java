@@ -7,8 +7,8 @@ import runtime.MutableValue;
 import unit.VoidResult;
 
 /**
- * The action a menu entry hands to the PIN guard: modes 8 to 11 open the screen or dialog whose
- * visibility the state holds.
+ * The action a PIN-guarded menu entry runs once allowed: it opens what the state shows (modes 8
+ * to 11, one per entry), setting the state to true.
  */
 public final class ResetStateHandler implements ZeroArgFunction {
     public final MutableValue state;
@@ -20,8 +20,8 @@ public final class ResetStateHandler implements ZeroArgFunction {
     }
 
     @Override
-    public final Object invoke() {
-        this.state.setValue(Boolean.TRUE);
+    public Object invoke() {
+        state.setValue(Boolean.TRUE);
         return VoidResult.INSTANCE;
     }
 }
