@@ -124,4 +124,24 @@ public final class LocationComposables {
         return String.format(Locale.US, "%d%c %c%c %05d %05d", zone, band, column, row,
                 (long) Math.floor(easting) % 100000, (long) Math.floor(northing) % 100000);
     }
+
+    public static void setVisible(runtime.MutableValue state, boolean visible) {
+        state.setValue(visible);
+    }
+
+    public static void assignFlag(state.MutableState state, boolean value) {
+        state.setValue(value);
+    }
+
+    /** A help text with its title and a closing line, and a Close button running onClose. */
+    public static void HowItWorksContent(String title, String body, String footer, ui.ElementModifier modifier,
+            functions.ZeroArgFunction onClose, ComposeSession composer, int changed) {
+        layout.Layouts.column(modifier, LocationScreens.content(c -> {
+            LocationScreens.text(title, c);
+            LocationScreens.text(body, c);
+            LocationScreens.text(footer, c);
+            material.Buttons.textButton(onClose, null, false, null, null, null, null, null, null,
+                    app.compass.ui.PinLambdas.deleteLambda, c, 0, 4);
+        }), composer);
+    }
 }
