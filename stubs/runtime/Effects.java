@@ -31,7 +31,11 @@ public final class Effects {
             composer.updateRememberedValue(running);
             composer.afterPass(() -> {
                 if (!running.forgotten) {
-                    running.job = w4.w_2.q(w4.w_2.a(w4.C_2.main), null, null, (l4.Function2) block, 0);
+                    // A first-commit effect block (coroutine.SuspendBlock) runs as create(completion).resumeWith(Unit).
+                    l4.Function2 body = block instanceof coroutine.SuspendBlock
+                            ? (scope, c) -> ((coroutine.SuspendBlock) block).create(r -> r, scope).resumeWith(Y3.Unit.INSTANCE)
+                            : (l4.Function2) block;
+                    running.job = w4.w_2.q(w4.w_2.a(w4.C_2.main), null, null, body, 0);
                 }
             });
         }

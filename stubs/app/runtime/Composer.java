@@ -111,6 +111,7 @@ public class Composer {
         root.removeAllViews();
         visited.clear();
         group = new Group(null, "root", root);
+        visited.add(group.path);
         syncFields();
         Composer previous = CURRENT.get();
         CURRENT.set(this);

@@ -3,6 +3,7 @@ package app.compass.ui;
 import app.collections.ImageVectorBuilder;
 
 import functions.ComposableFunction2;
+import functions.ComposableFunction3;
 
 import material.IconKt;
 import material.Texts;
@@ -14,7 +15,7 @@ import unit.VoidResult;
 /**
  * Slot contents of the PIN screens that show a fixed text, icon or gap; the kind picks which.
  */
-public final class ContentKind implements ComposableFunction2 {
+public final class ContentKind implements ComposableFunction2, ComposableFunction3 {
     public static final ContentKind pinLabel = new ContentKind(0);
     public static final ContentKind topBarTitle = new ContentKind(1);
     public static final ContentKind backIcon = new ContentKind(2);
@@ -27,6 +28,12 @@ public final class ContentKind implements ComposableFunction2 {
 
     public ContentKind(int kind) {
         this.kind = kind;
+    }
+
+    /** As button content, with the button's scope. */
+    @Override
+    public final Object invoke(Object scope, Object composer, Object flags) {
+        return invoke(composer, flags);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.compass.ui;
 
 import functions.ComposableFunction2;
+import functions.ComposableFunction3;
 
 import runtime.ComposeSession;
 
@@ -9,7 +10,7 @@ import unit.VoidResult;
 /**
  * Button labels and titles of the PIN dialogs; the kind picks which.
  */
-public final class StateKind implements ComposableFunction2 {
+public final class StateKind implements ComposableFunction2, ComposableFunction3 {
     public static final StateKind clearIcon = new StateKind(0);
     public static final StateKind submit = new StateKind(1);
     public static final StateKind errorText = new StateKind(2);
@@ -20,6 +21,12 @@ public final class StateKind implements ComposableFunction2 {
 
     public StateKind(int kind) {
         this.kind = kind;
+    }
+
+    /** As button content, with the button's scope. */
+    @Override
+    public final Object invoke(Object scope, Object composer, Object flags) {
+        return invoke(composer, flags);
     }
 
     @Override
