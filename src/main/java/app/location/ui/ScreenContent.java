@@ -1,0 +1,88 @@
+package app.location.ui;
+
+import app.emergency.TrackerViewModel;
+import app.scanner.CancelButtonHolder;
+import app.scanner.ComposableLambdas;
+import app.scanner.RawConfigHandler;
+import app.scanner.ResetStateCoroutine;
+import app.scanner.SaveConfigAction;
+import app.settings.EnrollmentParameters;
+
+import functions.ZeroArgFunction;
+
+import layout.Layouts;
+
+import material.Buttons;
+
+import q0.U_2;
+
+import runtime.ComposeSession;
+import runtime.Composer;
+import runtime.Effects;
+import runtime.FlowStates;
+
+/**
+ * The enrolment screen: the server's host name, the user's credentials and the three ports, filled
+ * by typing, from an enrolment link's parameters or from a scanned QR code; Start Enrollment hands
+ * them to the view model, and the enrolment's state and message show below.
+ */
+public final class ScreenContent {
+    private ScreenContent() {
+    }
+
+    public static void Content(TrackerViewModel store, ZeroArgFunction onDismiss, EnrollmentParameters config, Composer composer,
+            int changed, int defaults) {
+        ComposeSession c = (ComposeSession) composer;
+        // The form starts afresh for each parameters object: its fields are laid out as
+        // RawConfigHandler and SaveConfigAction read and write them.
+        c.startGroup("Enrollment@" + System.identityHashCode(config));
+        boolean given = config != null && config.isValid;
+        U_2 hostName = LocationScreens.remember(given ? config.serverURL : "", c);
+        U_2 username = LocationScreens.remember(given ? config.serverPort : "", c);
+        U_2 password = LocationScreens.remember(given ? config.username : "", c);
+        U_2 streamingPort = LocationScreens.remember(given && config.password != null ? config.password : "8089", c);
+        U_2 certPort = LocationScreens.remember(given && config.csrPort != null ? config.csrPort : "8446", c);
+        U_2 secureApiPort = LocationScreens.remember(given && config.secureApiPort != null ? config.secureApiPort : "8446", c);
+        U_2 errorMessage = LocationScreens.remember(null, c);
+        U_2 isLoading = LocationScreens.remember(Boolean.FALSE, c);
+        Effects.launchedEffect(new Object[]{config}, new ResetStateCoroutine(store, config, null), c);
+        U_2 state = FlowStates.collectAsState(store.enrollmentState, c);
+        U_2 message = FlowStates.collectAsState(store.enrollmentStatus, c);
+        // The scanner hands each QR value to onScan (issue 8: ScanLauncher's preview, mode 0).
+        RawConfigHandler onScan = new RawConfigHandler(store, isLoading, hostName, username, password, streamingPort, certPort,
+                secureApiPort, errorMessage);
+        Layouts.column(null, LocationScreens.content(col -> {
+            LocationScreens.text("Certificate Enrollment", col);
+            if ((Boolean) isLoading.getValue()) {
+                LocationScreens.text("Scan an enrollment QR code", col);
+                Buttons.textButton(() -> {
+                    isLoading.setValue(Boolean.FALSE);
+                    return core.Unit.INSTANCE;
+                }, null, false, null, null, null, null, null, null, CancelButtonHolder.cancelButtonLambda, col, 0, 4);
+            } else {
+                LocationScreens.field(ComposableLambdas.hostNameLambda, hostName, LocationScreens.content(icon ->
+                        Buttons.iconButton(() -> {
+                            isLoading.setValue(Boolean.TRUE);
+                            return core.Unit.INSTANCE;
+                        }, null, false, null, null, ComposableLambdas.qrScanIconLambda, icon, 0, 4)), col);
+                LocationScreens.field(ComposableLambdas.usernameLambda, username, null, col);
+                LocationScreens.field(ComposableLambdas.passwordLambda, password, null, col);
+                LocationScreens.field(ComposableLambdas.streamingPortLambda, streamingPort, null, col);
+                LocationScreens.field(ComposableLambdas.certPortLambda, certPort, null, col);
+                LocationScreens.field(ComposableLambdas.secureApiPortLambda, secureApiPort, null, col);
+            }
+            LocationScreens.text("State: " + state.getValue(), col);
+            String status = String.valueOf(message.getValue() == null ? "" : message.getValue());
+            if (!status.isEmpty()) {
+                LocationScreens.text(status, col);
+            }
+            if (errorMessage.getValue() != null) {
+                LocationScreens.text("Error: " + errorMessage.getValue(), col);
+            }
+            Buttons.button(new SaveConfigAction(store, hostName, username, password, streamingPort, certPort, secureApiPort), null, false,
+                    null, null, null, null, null, null, ComposableLambdas.startEnrollmentLambda, col, 0, 4);
+            Buttons.textButton(onDismiss, null, false, null, null, null, null, null, null, ComposableLambdas.closeButtonLambda, col, 0, 4);
+        }), c);
+        c.endGroup();
+    }
+}

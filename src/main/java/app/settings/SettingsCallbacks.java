@@ -1,0 +1,55 @@
+package app.settings;
+
+import app.emergency.TrackerViewModel;
+import app.location.ui.LocationScreens;
+import app.scanner.ScanLauncher;
+
+import q0.U_2;
+
+import runtime.ComposeSession;
+import runtime.FlowStates;
+
+/**
+ * The states the main screen shares with its top bar, its PIN guard and the screens and dialogs
+ * they open, remembered at the call site; guard runs an action at once, or while the app is locked
+ * keeps it pending behind the PIN dialog.
+ */
+public final class SettingsCallbacks {
+    public final U_2 locked;
+    public final U_2 pin;
+    public final U_2 serverList;
+    public final U_2 connections;
+    public final U_2 pinDialog;
+    public final U_2 pending;
+    public final U_2 pinEntry;
+    public final U_2 pinError;
+    public final U_2 pinSettings;
+    public final U_2 newPin;
+    public final U_2 servers;
+    public final U_2 addServer;
+    public final U_2 selectedId;
+    public final U_2 removeId;
+    public final U_2 enrollment;
+    public final U_2 config;
+    public final ScanLauncher guard;
+
+    public SettingsCallbacks(TrackerViewModel viewModel, ComposeSession composer) {
+        this.locked = FlowStates.collectAsState(viewModel.flagFlow, composer);
+        this.pin = FlowStates.collectAsState(viewModel.callsignFlow, composer);
+        this.serverList = FlowStates.collectAsState(viewModel.settingsFlow, composer);
+        this.connections = FlowStates.collectAsState(viewModel.connectionState, composer);
+        this.pinDialog = LocationScreens.remember(Boolean.FALSE, composer);
+        this.pending = LocationScreens.remember(null, composer);
+        this.pinEntry = LocationScreens.remember("", composer);
+        this.pinError = LocationScreens.remember(Boolean.FALSE, composer);
+        this.pinSettings = LocationScreens.remember(Boolean.FALSE, composer);
+        this.newPin = LocationScreens.remember("", composer);
+        this.servers = LocationScreens.remember(Boolean.FALSE, composer);
+        this.addServer = LocationScreens.remember(Boolean.FALSE, composer);
+        this.selectedId = LocationScreens.remember(null, composer);
+        this.removeId = LocationScreens.remember(null, composer);
+        this.enrollment = LocationScreens.remember(Boolean.FALSE, composer);
+        this.config = LocationScreens.remember(null, composer);
+        this.guard = new ScanLauncher(locked, pending, pinDialog, 1);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.screen;
+
+import app.emergency.RemoveEntryByKeyJob;
+import app.emergency.TrackerViewModel;
+
+import androidx.lifecycle.N_2;
+
+import coroutines.CoroutineLauncher;
+
+import functions.ZeroArgFunction;
+
+import q0.U_2;
+
+import Y3.n_2;
+
+/** The remove-server dialog's Remove: kind 2 removes the server by id and closes the dialog. */
+public final class DialogActionHandler implements ZeroArgFunction {
+    public final TrackerViewModel viewModel;
+    public final String serverId;
+    public final U_2 serverIdState;
+    public final int kind;
+
+    public DialogActionHandler(TrackerViewModel viewModel, String serverId, U_2 serverIdState, int kind) {
+        this.viewModel = viewModel;
+        this.serverId = serverId;
+        this.serverIdState = serverIdState;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        CoroutineLauncher.launch(N_2.h(viewModel), null, null, new RemoveEntryByKeyJob(viewModel, serverId, null), 3);
+        serverIdState.setValue(null);
+        return n_2.a;
+    }
+}

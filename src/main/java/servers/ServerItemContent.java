@@ -1,0 +1,49 @@
+package servers;
+
+import app.emergency.TrackerViewModel;
+import app.location.ui.LocationScreens;
+import app.settings.ServerConfig;
+
+import java.util.List;
+import java.util.Map;
+
+import layout.Layouts;
+
+import material.Buttons;
+
+import q0.U_2;
+
+import runtime.ComposeSession;
+
+import Y3.n_2;
+
+/** One row of the server list: the server (tap selects it) and its delete icon, which asks to remove it. */
+public final class ServerItemContent implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+    public final List servers;
+    public final TrackerViewModel viewModel;
+    public final U_2 onSelect;
+    public final U_2 onDelete;
+
+    public ServerItemContent(List servers, TrackerViewModel viewModel, U_2 onSelect, U_2 onDelete) {
+        this.servers = servers;
+        this.viewModel = viewModel;
+        this.onSelect = onSelect;
+        this.onDelete = onDelete;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
+        ServerConfig server = (ServerConfig) servers.get((Integer) index);
+        Object states = viewModel.connectionState.getValue();
+        Object state = states instanceof Map ? ((Map) states).get(server.id) : null;
+        Layouts.row(null, LocationScreens.content(c -> {
+            LocationScreens.button(server.name + " " + server.address + ":" + server.port + (state == null ? "" : " " + state),
+                    new ServerActionLambda(server, onSelect), c);
+            Buttons.iconButton(() -> {
+                onDelete.setValue(server.id);
+                return n_2.a;
+            }, null, false, null, null, ComposableSingletons.deleteIconLambda, c, 0, 4);
+        }), (ComposeSession) composer);
+        return n_2.a;
+    }
+}
