@@ -1,4 +1,4 @@
-// Stand-in for AndroidX lifecycle's viewModelScope (h): the model's scope on the main dispatcher under a supervisor job, ended by clear.
+// Stand-in for AndroidX lifecycle's viewModelScope (h): the model's scope on the main dispatcher under a supervisor job, ended by clear; and the view-tree owners: e and i get and set a view's LifecycleOwner, f gets its ViewModelStoreOwner.
 package androidx.lifecycle;
 
 public final class N_2 {
@@ -13,5 +13,26 @@ public final class N_2 {
             }
             return model.scope;
         }
+    }
+
+    /** The owner tagged under id on the view or its nearest parent. */
+    private static Object find(android.view.View view, int id) {
+        for (Object at = view; at instanceof android.view.View; at = ((android.view.View) at).getParent()) {
+            Object owner = ((android.view.View) at).getTag(id);
+            if (owner != null) return owner;
+        }
+        return null;
+    }
+
+    public static LifecycleOwner e(android.view.View view) {
+        return (LifecycleOwner) find(view, com.torravio.tracker.R.id.view_tree_lifecycle_owner);
+    }
+
+    public static Object f(android.view.View view) {
+        return find(view, com.torravio.tracker.R.id.view_tree_view_model_store_owner);
+    }
+
+    public static void i(android.view.View view, LifecycleOwner owner) {
+        view.setTag(com.torravio.tracker.R.id.view_tree_lifecycle_owner, owner);
     }
 }
