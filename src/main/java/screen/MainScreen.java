@@ -1,0 +1,136 @@
+package screen;
+
+import android.Manifest;
+import android.os.Build;
+
+import app.compass.ui.CompassScreen;
+import app.emergency.TrackerViewModel;
+import app.settings.ConfigureParameters;
+import app.settings.EnrollmentParameters;
+import app.settings.SettingsStore;
+
+import java.util.Arrays;
+
+import n2.Permissions;
+
+import q0.U_2;
+
+import runtime.Effects;
+import runtime.FlowStates;
+import runtime.SnapshotStates;
+
+/**
+ * The main screen: CompassScreen in a scaffold, fed from the view model's states and the
+ * activity's SOS, link and configure states, with the runtime permissions it asks for.
+ */
+public final class MainScreen implements functions.ComposableFunction2 {
+    public final TrackerViewModel viewModel;
+    public final U_2 sosState;
+    public final U_2 deepLinkState;
+    public final U_2 configureState;
+
+    public MainScreen(TrackerViewModel viewModel, Object sosState, Object deepLinkState, Object configureState) {
+        this.viewModel = viewModel;
+        this.sosState = (U_2) sosState;
+        this.deepLinkState = (U_2) deepLinkState;
+        this.configureState = (U_2) configureState;
+    }
+
+    /** A value made once and kept in the composition's slots. */
+    private static Object remember(app.runtime.Composer composer, java.util.function.Supplier<Object> make) {
+        Object kept = composer.rememberedValue();
+        if (kept == app.runtime.ComposerConstants.EMPTY) {
+            kept = make.get();
+            composer.updateRememberedValue(kept);
+        }
+        return kept;
+    }
+
+    /** flow with each value passed through map. */
+    private static z4.e_2 map(z4.e_2 flow, java.util.function.Function<Object, Object> map) {
+        return (collector, continuation) -> flow.g((value, c) -> collector.emit(map.apply(value), c), continuation);
+    }
+
+    private static void effect(Object key, Runnable body, app.runtime.Composer composer) {
+        Effects.launchedEffect(new Object[]{key}, (l4.Function2) (scope, continuation) -> {
+            body.run();
+            return Y3.n_2.a;
+        }, composer);
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        q0.o_2 composer = (q0.o_2) composerArg;
+        TrackerViewModel vm = viewModel;
+        composer.startGroup("MainScreen");
+        n2.c_2 location = Permissions.rememberMultiplePermissionsState(
+                Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), composer);
+        n2.f_2 background = Build.VERSION.SDK_INT >= 29
+                ? Permissions.rememberPermissionState(Manifest.permission.ACCESS_BACKGROUND_LOCATION, composer) : null;
+        n2.f_2 notifications = Build.VERSION.SDK_INT >= 33
+                ? Permissions.rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS, composer) : null;
+        boolean granted = location.allPermissionsGranted();
+
+        z4.e_2 titles = (z4.e_2) remember(composer, () -> map(vm.callsignFlow, callsign -> ((String) callsign).trim().isEmpty() ? "Pathwise" : callsign));
+        z4.e_2 intervals = (z4.e_2) remember(composer, () -> map(vm.settings.flowOf(1), seconds -> (long) (((Float) seconds) * 1000)));
+        // Set when tracking was asked for before the location permission: it starts once granted.
+        U_2 startWhenGranted = (U_2) remember(composer, () -> SnapshotStates.mutableStateOf(Boolean.FALSE, null));
+        U_2 serversShown = (U_2) remember(composer, () -> SnapshotStates.mutableStateOf(Boolean.FALSE, null));
+        // What a PIN-guarded control runs.
+        l4.c_2 guarded = (l4.c_2) remember(composer, () -> (l4.c_2) action -> ((kotlin.jvm.functions.Function0) action).invoke());
+
+        CompassScreen body = new CompassScreen(granted, background, vm,
+                FlowStates.collectAsState(vm.locationState, composer),
+                FlowStates.collectAsState(titles, "Pathwise", composer),
+                location,
+                FlowStates.collectAsState(vm.enabledFlowState, composer),
+                notifications, guarded, startWhenGranted, serversShown,
+                FlowStates.collectAsState(vm.connectionStream, composer),
+                FlowStates.collectAsState(vm.dmsFlowState, composer),
+                FlowStates.collectAsState(vm.tnFlowState, composer),
+                FlowStates.collectAsState(vm.mnFlowState, composer),
+                FlowStates.collectAsState(vm.mpsFlowState, composer),
+                sosState,
+                FlowStates.collectAsState(vm.connectionStatus, composer),
+                FlowStates.collectAsState(intervals, 10000L, composer));
+        material.Containers.scaffold(null, null, null, y0.f_2.b(-1902416153, body, composer), composer);
+
+        effect(granted, () -> {
+            if (granted && (Boolean) startWhenGranted.getValue()) {
+                startWhenGranted.setValue(Boolean.FALSE);
+                vm.startTracking();
+            }
+        }, composer);
+        Object config = configureState.getValue();
+        effect(config, () -> {
+            if (config != null) {
+                saveIdentity((ConfigureParameters) config);
+            }
+        }, composer);
+        Object link = deepLinkState.getValue();
+        effect(link, () -> {
+            if (link != null) {
+                vm.applyParams((EnrollmentParameters) link);
+            }
+        }, composer);
+        composer.endGroup();
+        return Y3.n_2.a;
+    }
+
+    /** The configure link's callsign, team and role, each kept only when given. */
+    void saveIdentity(ConfigureParameters config) {
+        viewModel.settings.save((l4.Function2) (preferences, continuation) -> {
+            androidx.datastore.preferences.core.MutablePreferences values = ((X1.b_2) preferences).a;
+            if (!config.callsign.trim().isEmpty()) {
+                values.set(SettingsStore.label, config.callsign);
+            }
+            if (!config.team.trim().isEmpty()) {
+                values.set(SettingsStore.colorScheme, config.team);
+            }
+            if (!config.role.trim().isEmpty()) {
+                values.set(SettingsStore.role, config.role);
+            }
+            return Y3.n_2.a;
+        });
+    }
+}
