@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
@@ -36,6 +37,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -59,6 +63,7 @@ public final class Session {
 
     private Application app;
     private ActivityController<Activity> controller;
+    private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private int logShown;
 
     @Test
@@ -168,14 +173,37 @@ public final class Session {
     }
 
     /** Lets real time pass for the app's threads while the main looper runs what falls due. */
-    private static void pass(Duration total) throws InterruptedException {
+    private void pass(Duration total) throws InterruptedException, ClassNotFoundException {
         long left = total.toMillis();
         do {
             long step = Math.min(left, 100);
             Thread.sleep(step);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            runServices();
             left -= step;
         } while (left > 0);
+    }
+
+    /** Starts, hands intents to and stops the app's services as the system would. */
+    @SuppressWarnings("unchecked")
+    private void runServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ServiceController<? extends Service> service = services.get(intent.getComponent());
+            if (service == null) {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                service = Robolectric.buildService(type, intent).create();
+                services.put(intent.getComponent(), service);
+            }
+            service.withIntent(intent).startCommand(0, 1);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent());
+            if (service != null) service.destroy();
+        }
+        for (Map.Entry<ComponentName, ServiceController<? extends Service>> entry : new HashMap<>(services).entrySet()) {
+            if (shadowOf(entry.getValue().get()).isStoppedBySelf()) services.remove(entry.getKey()).destroy();
+        }
     }
 
     private void location(String[] v) {
