@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.cot.CotBuilder;
 import app.cot.net.AlertSender;
+import app.emergency.TrackerViewModel;
 import app.enrollment.EnrollmentClient;
 import app.settings.ClientIdProvider;
 import app.settings.Logger;
@@ -81,5 +82,11 @@ public final class ComponentFactory implements TrackingEntryPoint {
             trackerEngine = new TrackerEngine(repository, alertSender(), logger());
         }
         return trackerEngine;
+    }
+
+    /** A new TrackerViewModel over the singletons; the view model factory asks for it. */
+    public TrackerViewModel trackerViewModel() {
+        return new TrackerViewModel(context, transmissionController(), logger(), alertSender(), orientationTracker(),
+                enrollmentClient(), appContextHolder(), trackerEngine(), cotBuilder());
     }
 }
