@@ -52,15 +52,13 @@ import platform.ComposeView;
 import java.util.Collections;
 import java.util.Objects;
 
-import app.compat.CompatAdapter;
-
 import di.ActivityComponentImpl;
 
 import extras.CreationExtras;
 import extras.MutableCreationExtras;
 
 import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import keys.ViewModelKeys;
 
@@ -124,9 +122,9 @@ implements ComponentProvider {
         W_2 defaultFactory = (W_2) this.defaultFactoryLazy.getValue();
         ActivityComponentImpl appComponent = (ActivityComponentImpl) (ActivityEntryPoint) EntryPointLookup.get(ActivityEntryPoint.class, this);
         return new ViewModelFactory(
-                new ViewModelKeys(Collections.singletonMap("P3.E", Boolean.TRUE)),
+                new ViewModelKeys(Collections.singletonMap("app.emergency.TrackerViewModel", Boolean.TRUE)),
                 Objects.requireNonNull(defaultFactory),
-                new CompatAdapter(appComponent.singletonComponent, appComponent.retainedComponent));
+                appComponent);
     }
 
     /**
