@@ -101,6 +101,13 @@ public final class MainScreen implements functions.ComposableFunction2 {
                 vm.startTracking();
             }
         }, composer);
+        // SOS raised by the activity's intent: the emergency event goes out.
+        Object sos = sosState.getValue();
+        effect(sos, () -> {
+            if (Boolean.TRUE.equals(sos)) {
+                vm.trackerEngine.sendEmergency(false);
+            }
+        }, composer);
         Object config = configureState.getValue();
         effect(config, () -> {
             if (config != null) {
