@@ -157,6 +157,9 @@ public final class Session {
             case "pref":
                 pref(w[1], w.length > 2 ? w[2] : "");
                 break;
+            case "qr":
+                System.setProperty("pathwise.camera.image", new java.io.File(rest(w, 1)).getAbsolutePath());
+                break;
             default:
                 System.out.println("! unknown command " + w[0]);
                 return true;

@@ -2,13 +2,22 @@ package app.location.ui;
 
 import app.emergency.TrackerViewModel;
 import app.scanner.CancelButtonHolder;
+import app.scanner.CheckAvailabilityAction;
+import app.scanner.CheckAvailabilityCoroutine;
 import app.scanner.ComposableLambdas;
 import app.scanner.RawConfigHandler;
 import app.scanner.ResetStateCoroutine;
 import app.scanner.SaveConfigAction;
+import app.scanner.ScanLauncher;
 import app.settings.EnrollmentParameters;
 
+import availability.ModuleCheck;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import functions.ZeroArgFunction;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import layout.Layouts;
 
@@ -48,23 +57,27 @@ public final class ScreenContent {
         Effects.launchedEffect(new Object[]{config}, new ResetStateCoroutine(store, config, null), c);
         U_2 state = FlowStates.collectAsState(store.enrollmentState, c);
         U_2 message = FlowStates.collectAsState(store.enrollmentStatus, c);
-        // The scanner hands each QR value to onScan (issue 8: ScanLauncher's preview, mode 0).
+        // The scanner hands the first QR value to onScan; the QR button opens it once Play services
+        // has the scanning module.
+        ModuleCheck scanModule = new ModuleCheck(c.getContext());
+        Effects.launchedEffect(new Object[]{config}, new CheckAvailabilityCoroutine(scanModule, isLoading, null), c);
         RawConfigHandler onScan = new RawConfigHandler(store, isLoading, hostName, username, password, streamingPort, certPort,
                 secureApiPort, errorMessage);
         Layouts.column(null, LocationScreens.content(col -> {
             LocationScreens.text("Certificate Enrollment", col);
             if ((Boolean) isLoading.getValue()) {
                 LocationScreens.text("Scan an enrollment QR code", col);
+                col.startGroup("Scanner");
+                AtomicBoolean scanned = (AtomicBoolean) LocationScreens.remember(new AtomicBoolean(), col).getValue();
+                androidx.compose.ui.viewinterop.a_2.b(new ScanLauncher((LifecycleOwner) col.getContext(), scanned, onScan, 0), null, null, col, 0);
+                col.endGroup();
                 Buttons.textButton(() -> {
                     isLoading.setValue(Boolean.FALSE);
                     return core.Unit.INSTANCE;
                 }, null, false, null, null, null, null, null, null, CancelButtonHolder.cancelButtonLambda, col, 0, 4);
             } else {
                 LocationScreens.field(ComposableLambdas.hostNameLambda, hostName, LocationScreens.content(icon ->
-                        Buttons.iconButton(() -> {
-                            isLoading.setValue(Boolean.TRUE);
-                            return core.Unit.INSTANCE;
-                        }, null, false, null, null, ComposableLambdas.qrScanIconLambda, icon, 0, 4)), col);
+                        Buttons.iconButton(new CheckAvailabilityAction(scanModule, isLoading, 0), null, false, null, null, ComposableLambdas.qrScanIconLambda, icon, 0, 4)), col);
                 LocationScreens.field(ComposableLambdas.usernameLambda, username, null, col);
                 LocationScreens.field(ComposableLambdas.passwordLambda, password, null, col);
                 LocationScreens.field(ComposableLambdas.streamingPortLambda, streamingPort, null, col);
