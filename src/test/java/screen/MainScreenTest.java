@@ -105,6 +105,18 @@ public class MainScreenTest {
         assertNotNull(text, find(view, text));
     }
 
+    /** Taps whichever of labels shows until wanted shows (the format and unit kept from other runs may differ). */
+    private void cycleTo(String wanted, String... labels) {
+        for (int i = 0; i < labels.length && find(view, wanted) == null; i++) {
+            for (String label : labels) {
+                if (find(view, label) != null) {
+                    tap(label);
+                    break;
+                }
+            }
+        }
+    }
+
     private void fix(double latitude, double longitude, float speed) {
         Location location = new Location("gps");
         location.setLatitude(latitude);
@@ -136,6 +148,8 @@ public class MainScreenTest {
         assertShown("Waiting for GPS fix");
         assertShown("Start Tracking");
         assertShown("Powered by Acme");
+        cycleTo("Coordinates (DMS)", "Coordinates (MGRS)", "Coordinates (DECIMAL)");
+        cycleTo("Speed (m/s)", "Speed (km/h)", "Speed (ft/s)", "Speed (mph)");
         assertEquals("--", ((TextView) ((ViewGroup) find(view, "Speed (m/s)").getParent()).getChildAt(1)).getText().toString());
 
         fix(38.8895, -77.0353, 10);
