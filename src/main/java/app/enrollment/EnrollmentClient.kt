@@ -32,17 +32,17 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManager
 
 class EnrollmentClient(
-    private val certStore: AppContextHolder,
-    private val settings: TransmissionController,
-    private val logRepository: Logger
+    val certStore: AppContextHolder,
+    val settings: TransmissionController,
+    val logRepository: Logger
 ) {
-    private val statusFlow = MutableStateFlow(EnrollmentState.NOT_STARTED)
+    @JvmField val statusFlow = MutableStateFlow(EnrollmentState.NOT_STARTED)
     val status: StateFlow<EnrollmentState> = statusFlow.asStateFlow()
 
-    private val messageFlow = MutableStateFlow("")
+    @JvmField val messageFlow = MutableStateFlow("")
     val message: StateFlow<String> = messageFlow.asStateFlow()
 
-    private val certificateFlow = MutableStateFlow<String?>(null)
+    @JvmField val certificateFlow = MutableStateFlow<String?>(null)
 
     // The view model reads status and message as the stand-in state flows.
     @JvmField val enrollmentState = followed(status)
@@ -55,7 +55,7 @@ class EnrollmentClient(
     }
 
 
-    private fun basicAuthHeader(username: String, password: String): String {
+    fun basicAuthHeader(username: String, password: String): String {
         val raw = "$username:$password".toByteArray(Charsets.UTF_8)
         return "Basic " + Base64.encodeToString(raw, Base64.NO_WRAP)
     }
@@ -64,7 +64,7 @@ class EnrollmentClient(
     // CSR builder (Bouncy Castle bcpkix)
     // -----------------------------------------------------------------------
 
-    private fun buildCsr(kp: KeyPair, cn: String, o: String, ou: String): ByteArray {
+    fun buildCsr(kp: KeyPair, cn: String, o: String, ou: String): ByteArray {
         val name = X500Name("CN=$cn, O=$o, OU=$ou")
         val csrBuilder = JcaPKCS10CertificationRequestBuilder(name, kp.public)
         val signer = JcaContentSignerBuilder("SHA256WithRSA").build(kp.private)
@@ -77,7 +77,7 @@ class EnrollmentClient(
         socket.enabledProtocols = supported
     }
 
-    private fun httpGet(url: String, authHeader: String): String {
+    fun httpGet(url: String, authHeader: String): String {
         val conn = openTlsConnection(url)
         conn.requestMethod = "GET"
         conn.setRequestProperty("Authorization", authHeader)
@@ -92,7 +92,7 @@ class EnrollmentClient(
         return conn.inputStream.bufferedReader().readText()
     }
 
-    private fun httpPost(url: String, body: String, authHeader: String): String {
+    fun httpPost(url: String, body: String, authHeader: String): String {
         val conn = openTlsConnection(url)
         conn.requestMethod = "POST"
         conn.setRequestProperty("Authorization", authHeader)
@@ -113,7 +113,7 @@ class EnrollmentClient(
     /**
      * Parse XML → map of name→value pairs (first occurrence of each name).
      */
-    private fun parseNameEntries(xml: String): LinkedHashMap<String, String> {
+    fun parseNameEntries(xml: String): LinkedHashMap<String, String> {
         val map = LinkedHashMap<String, String>()
         val factory = XmlPullParserFactory.newInstance()
         val parser = factory.newPullParser()
@@ -140,7 +140,7 @@ class EnrollmentClient(
         return Base64.decode(stripped, Base64.DEFAULT)
     }
 
-    private fun openTlsConnection(url: String): HttpsURLConnection {
+    fun openTlsConnection(url: String): HttpsURLConnection {
         val trustAll = arrayOf<TrustManager>(TrustAllManager())
         val ctx = SSLContext.getInstance("TLSv1.2")
         ctx.init(null, trustAll, SecureRandom())
@@ -151,7 +151,7 @@ class EnrollmentClient(
         }
     }
 
-    private fun parseCertificates(json: JSONObject, requestId: String) {
+    fun parseCertificates(json: JSONObject, requestId: String) {
         val caCerts = ArrayList<ByteArray>()
         val keys = json.keys()
         while (keys.hasNext()) {
