@@ -2,23 +2,23 @@ package app.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import app.cot.CotBuilder;
 import app.cot.net.AlertSender;
+import app.emergency.TrackerViewModel;
 import app.enrollment.EnrollmentClient;
 import app.tls.AppContextHolder;
 
 import android.app.Application;
+import android.os.Looper;
 
+import emergency.OrientationTracker;
+import emergency.TrackerEngine;
 import emergency.TrackingRepository;
 
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,26 +33,32 @@ import server.EnrollmentServerStandIn;
 public class EnrollmentServiceTest {
 
     @Test
-    public void enrolsWithTheStandInAndFailsOnWrongPasswordOrEmptyHost() throws Exception {
+    public void applyParamsEnrolsWithTheStandInAndFailsOnWrongPasswordOrEmptyHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataStoreHolder.dataStoreSingleton.d = null;
         Logger logger = new Logger();
         TransmissionController settings = new TransmissionController(app);
         AppContextHolder certStore = new AppContextHolder(app, logger);
-        EnrollmentClient client = new EnrollmentClient(certStore, settings, logger);
         AlertSender sender = new AlertSender(app, settings, certStore, logger);
+        OrientationTracker tracker = new OrientationTracker(app, logger);
+        CotBuilder cot = new CotBuilder(new ClientIdProvider(settings, 0));
+        TrackerViewModel model = new TrackerViewModel(app, settings, logger, sender, tracker,
+                new EnrollmentClient(certStore, settings, logger), certStore,
+                new TrackerEngine(new TrackingRepository(settings, tracker, cot), sender, logger), cot);
         EnrollmentServerStandIn server = new EnrollmentServerStandIn("127.0.0.1", 0, 0, "enrol", "secret");
         String api = String.valueOf(server.https.getAddress().getPort());
         String stream = String.valueOf(server.streaming.getLocalPort());
         try {
-            assertEquals(EnrollmentState.FAILED, enrol(client, sender, "127.0.0.1", "wrong", stream, api));
-            assertTrue(client.getMessage().getValue(), client.getMessage().getValue().contains("HTTP 401"));
-            assertEquals(EnrollmentState.FAILED, enrol(client, sender, " ", "secret", stream, api));
-            assertEquals("Enrollment failed: Server host is required", client.getMessage().getValue());
+            model.applyParams(form("127.0.0.1", "wrong", stream, api));
+            await(() -> String.valueOf(model.enrollmentStatus.getValue()).contains("HTTP 401"));
+            assertEquals(EnrollmentState.FAILED, model.enrollmentState.getValue());
+            model.applyParams(form(" ", "secret", stream, api));
+            await(() -> "Enrollment failed: Server host is required".equals(model.enrollmentStatus.getValue()));
+            assertEquals(EnrollmentState.FAILED, model.enrollmentState.getValue());
             assertTrue(((List) TrackingRepository.read(settings, 19)).isEmpty());
 
-            assertEquals(EnrollmentState.SUCCEEDED, enrol(client, sender, "127.0.0.1", "secret", stream, api));
-            assertEquals(EnrollmentState.SUCCEEDED, client.getStatus().getValue());
+            model.applyParams(form("127.0.0.1", "secret", stream, api));
+            await(() -> model.enrollmentState.getValue() == EnrollmentState.SUCCEEDED);
             List<ServerConfig> servers = (List<ServerConfig>) TrackingRepository.read(settings, 19);
             assertEquals(1, servers.size());
             ServerConfig added = servers.get(0);
@@ -69,22 +75,16 @@ public class EnrollmentServiceTest {
         }
     }
 
-    // The form's order: host in serverURL, username in serverPort, password in username, streaming port in password.
-    private static Object enrol(EnrollmentClient client, AlertSender sender, String host, String password, String stream, String api)
-            throws InterruptedException {
-        BlockingQueue<Object> outcome = new LinkedBlockingQueue<>();
-        new EnrollmentService(client, sender).execute(new EnrollmentParameters(null, host, "enrol", null, password, stream,
-                api, api, null, null, null, false, null, 16137), new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
+    // As SaveConfigAction fills it: host in serverURL, username in serverPort, password in username, streaming port in password.
+    private static EnrollmentParameters form(String host, String password, String stream, String api) {
+        return new EnrollmentParameters(null, host, "enrol", null, password, stream, api, api, null, null, null, false, null, 16137);
+    }
 
-            @Override
-            public void resumeWith(Object result) {
-                outcome.add(result);
-            }
-        });
-        return outcome.poll(30, TimeUnit.SECONDS);
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
