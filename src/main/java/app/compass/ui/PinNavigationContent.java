@@ -1,7 +1,7 @@
 package app.compass.ui;
 
 import app.emergency.TrackerViewModel;
-import app.location.ui.LocationComposables;
+import app.location.ui.LocationMenus;
 import app.settings.EnrollmentParameters;
 import app.settings.SettingsCallbacks;
 
@@ -32,7 +32,7 @@ public final class PinNavigationContent implements ComposableFunction2 {
     @Override
     public final Object invoke(Object composer, Object flags) {ComposeSession comp = (ComposeSession) composer;
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
-        LocationComposables.PinEntryActionsMenu(this.viewModel, this.enabled, this.state, this.callbacks, comp, changed);
+        LocationMenus.PinEntryActionsMenu(this.viewModel, this.enabled, this.state, this.callbacks, comp, changed);
         return VoidResult.INSTANCE;
     }
 }

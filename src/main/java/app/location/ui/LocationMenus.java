@@ -43,8 +43,8 @@ import ui.ElementModifier;
 import unit.VoidResult;
 
 /**
- * LocationComposables.PinEntryActionsMenu and its add-server dialog, kept apart until TrackerViewModel
- * builds (issue 4); then they move into LocationComposables, whose PinNavigationContent calls them.
+ * LocationComposables.PinEntryActionsMenu and its add-server dialog, kept apart; PinNavigationContent
+ * calls them here.
  */
 public final class LocationMenus {
     private LocationMenus() {
