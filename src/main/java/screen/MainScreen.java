@@ -75,9 +75,11 @@ public final class MainScreen implements functions.ComposableFunction2 {
         z4.e_2 intervals = (z4.e_2) remember(composer, () -> map(vm.settings.flowOf(1), seconds -> (long) (((Float) seconds) * 1000)));
         // Set when tracking was asked for before the location permission: it starts once granted.
         U_2 startWhenGranted = (U_2) remember(composer, () -> SnapshotStates.mutableStateOf(Boolean.FALSE, null));
-        U_2 serversShown = (U_2) remember(composer, () -> SnapshotStates.mutableStateOf(Boolean.FALSE, null));
+        // The states the top bar, the PIN guard and the screens and dialogs they open share.
+        app.settings.SettingsCallbacks callbacks = new app.settings.SettingsCallbacks(vm, (runtime.ComposeSession) (Object) composer);
+        U_2 serversShown = callbacks.servers;
         // What a PIN-guarded control runs.
-        l4.c_2 guarded = (l4.c_2) remember(composer, () -> (l4.c_2) action -> ((kotlin.jvm.functions.Function0) action).invoke());
+        l4.c_2 guarded = callbacks.guard::invoke;
 
         CompassScreen body = new CompassScreen(granted, background, vm,
                 FlowStates.collectAsState(vm.locationState, composer),
@@ -93,7 +95,9 @@ public final class MainScreen implements functions.ComposableFunction2 {
                 sosState,
                 FlowStates.collectAsState(vm.connectionStatus, composer),
                 FlowStates.collectAsState(intervals, 10000L, composer));
-        material.Containers.scaffold(null, null, null, y0.f_2.b(-1902416153, body, composer), composer);
+        material.Containers.scaffold(null, new app.compass.ui.PinNavigationContent(vm, true,
+                (EnrollmentParameters) deepLinkState.getValue(), callbacks, 0), null,
+                y0.f_2.b(-1902416153, body, composer), composer);
 
         effect(granted, () -> {
             if (granted && (Boolean) startWhenGranted.getValue()) {
@@ -112,12 +116,6 @@ public final class MainScreen implements functions.ComposableFunction2 {
         effect(config, () -> {
             if (config != null) {
                 saveIdentity((ConfigureParameters) config);
-            }
-        }, composer);
-        Object link = deepLinkState.getValue();
-        effect(link, () -> {
-            if (link != null) {
-                vm.applyParams((EnrollmentParameters) link);
             }
         }, composer);
         composer.endGroup();

@@ -242,7 +242,8 @@ public final class AlertSender {
     private void afterTcpSend(String id, Object sent) {
         if (Boolean.TRUE.equals(sent)) {
             setServerState(id, ConnectionState.CONNECTED);
-        } else {
+        } else if (running) {
+            // A send that fails after stop closed the link leaves the server DISCONNECTED.
             TcpConnection connection = (TcpConnection) connections.get(id);
             if (connection != null) connection.disconnect();
             setServerState(id, ConnectionState.RECONNECTING);
