@@ -69,6 +69,7 @@ public final class Session {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        copy(STORAGE.toPath(), app.getDataDir().toPath());
         LocationManager locations = app.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         controller = launch(args.length > 0 ? args[0] : null);
@@ -87,6 +88,21 @@ public final class Session {
             }
         }
         controller.pause().stop().destroy();
+        copy(app.getDataDir().toPath(), STORAGE.toPath());
+    }
+
+    /** The device's storage: the app's data folder, kept between starts (delete it for a fresh install). */
+    private static final java.io.File STORAGE = new java.io.File("target/device");
+
+    private static void copy(java.nio.file.Path from, java.nio.file.Path to) throws java.io.IOException {
+        if (!java.nio.file.Files.isDirectory(from)) return;
+        try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(from)) {
+            for (java.nio.file.Path path : (Iterable<java.nio.file.Path>) paths::iterator) {
+                java.nio.file.Path target = to.resolve(from.relativize(path).toString());
+                if (java.nio.file.Files.isDirectory(path)) java.nio.file.Files.createDirectories(target);
+                else java.nio.file.Files.copy(path, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -120,9 +136,13 @@ public final class Session {
                 target.performClick();
                 break;
             case "type":
-                View field = find(controller.get().getWindow().getDecorView(), w[1]);
-                if (!(field instanceof EditText)) throw new IllegalArgumentException("no field " + w[1]);
-                ((EditText) field).setText(w.length > 2 ? w[2] : "");
+                // The hint may have several words: the longest leading words naming a field.
+                String[] words = rest(w, 1).split(" ");
+                View field = null;
+                int n = words.length;
+                while (n > 0 && !((field = find(controller.get().getWindow().getDecorView(), String.join(" ", java.util.Arrays.copyOf(words, n)))) instanceof EditText)) n--;
+                if (n == 0) throw new IllegalArgumentException("no field " + w[1]);
+                ((EditText) field).setText(String.join(" ", java.util.Arrays.copyOfRange(words, n, words.length)));
                 break;
             case "back":
                 controller.get().onBackPressed();
