@@ -96,6 +96,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
         material.Containers.scaffold(null, null, null, y0.f_2.b(-1902416153, body, composer), composer);
 
         effect(granted, () -> {
+            if (granted) vm.locationManager.start();
             if (granted && (Boolean) startWhenGranted.getValue()) {
                 startWhenGranted.setValue(Boolean.FALSE);
                 vm.startTracking();

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -65,10 +66,13 @@ public final class Session {
     private ActivityController<Activity> controller;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private int logShown;
+    private Object lastRequest;
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID from its first boot.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a3c9e7f1b2d4086");
         LocationManager locations = app.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         controller = launch(args.length > 0 ? args[0] : null);
@@ -139,6 +143,8 @@ public final class Session {
             case "grant":
                 String permission = w[1].contains(".") ? w[1] : "android.permission." + w[1];
                 shadowOf(app).grantPermissions(permission);
+                // Precise location always comes with approximate (Android 12 on).
+                if (permission.endsWith(".ACCESS_FINE_LOCATION")) shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
                 controller.pause().resume();
                 break;
             case "network":
@@ -269,6 +275,12 @@ public final class Session {
         System.out.println("---- screen");
         print(controller.get().getWindow().getDecorView(), 0);
         System.out.println("----");
+        // What the system shows over the app: the permission dialog the activity asked for.
+        Object request = shadowOf(controller.get()).getLastRequestedPermission();
+        if (request != null && request != lastRequest) {
+            System.out.println("? permission dialog: " + String.join(", ", ((ShadowActivity.PermissionsRequest) request).requestedPermissions));
+        }
+        lastRequest = request;
     }
 
     private static void print(View view, int depth) {
