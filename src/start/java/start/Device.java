@@ -13,7 +13,8 @@ public final class Device {
 
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        Session.args = args;
+        // Session runs in Robolectric's sandbox class loader, which has its own copy of Session's statics.
+        if (args.length > 0) System.setProperty("start.intent", args[0]);
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());

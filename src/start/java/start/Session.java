@@ -60,13 +60,12 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public final class Session {
-    static String[] args = new String[0];
-
     private Application app;
     private ActivityController<Activity> controller;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private int logShown;
     private Object lastRequest;
+    private java.util.Set<String> notifications = new java.util.HashSet<>();
 
     @Test
     public void run() throws Exception {
@@ -75,7 +74,7 @@ public final class Session {
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a3c9e7f1b2d4086");
         LocationManager locations = app.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        controller = launch(args.length > 0 ? args[0] : null);
+        controller = launch(System.getProperty("start.intent"));
         printScreen();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -281,6 +280,12 @@ public final class Session {
             System.out.println("? permission dialog: " + String.join(", ", ((ShadowActivity.PermissionsRequest) request).requestedPermissions));
         }
         lastRequest = request;
+        java.util.Set<String> posted = new java.util.HashSet<>();
+        for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            String shown = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+            if (posted.add(shown) && !notifications.contains(shown)) System.out.println("? notification " + shown);
+        }
+        notifications = posted;
     }
 
     private static void print(View view, int depth) {
