@@ -144,6 +144,9 @@ public final class Session {
                 shadowOf(app).grantPermissions(permission);
                 // Precise location always comes with approximate (Android 12 on).
                 if (permission.endsWith(".ACCESS_FINE_LOCATION")) shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+                // Usage access is an app op the device's settings turn on.
+                if (permission.endsWith(".PACKAGE_USAGE_STATS")) shadowOf(app.getSystemService(android.app.AppOpsManager.class))
+                        .setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
                 controller.pause().resume();
                 break;
             case "network":
@@ -280,6 +283,9 @@ public final class Session {
             System.out.println("? permission dialog: " + String.join(", ", ((ShadowActivity.PermissionsRequest) request).requestedPermissions));
         }
         lastRequest = request;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("? activity started: " + started);
+        }
         java.util.Set<String> posted = new java.util.HashSet<>();
         for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
             String shown = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
