@@ -123,7 +123,10 @@ public class MainScreenTest {
         location.setLongitude(longitude);
         location.setSpeed(speed);
         location.setAccuracy(5);
-        viewModel.locationManager.onLocationChanged(location);
+        // Through LocationManager (updates at most each second): the screen starts them once location is granted.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(activity.getSystemService(android.location.LocationManager.class)).simulateLocation(location);
         idle();
     }
 
