@@ -1,15 +1,11 @@
 // Stand-in for kotlinx.coroutines' Job under its short name: cancellable, cancels its children, tells listeners.
 package w4;
 
-import app.coroutine.ContextElement;
 import app.coroutine.ContextKey;
-import app.coroutine.CoroutineContext;
-import app.location.ui.ContextHelper;
-import functions.ComposableFunction2;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class h0_2 implements ContextElement {
+public class h0_2 extends app.coroutine.AbstractContextElement {
     public static final ContextKey KEY = new ContextKey() { };
 
     private final List<h0_2> children = new CopyOnWriteArrayList<>();
@@ -18,6 +14,7 @@ public class h0_2 implements ContextElement {
     private volatile boolean completed;
 
     public h0_2(h0_2 parent) {
+        super(KEY);
         if (parent != null) {
             parent.children.add(this);
             if (parent.cancelled) cancel();
@@ -50,30 +47,5 @@ public class h0_2 implements ContextElement {
     public void complete() {
         completed = true;
         cancelListeners.clear();
-    }
-
-    @Override
-    public ContextKey getKey() {
-        return KEY;
-    }
-
-    @Override
-    public CoroutineContext plus(CoroutineContext context) {
-        return ContextHelper.plus(this, context);
-    }
-
-    @Override
-    public Object fold(Object initial, ComposableFunction2 operation) {
-        return operation.invoke(initial, this);
-    }
-
-    @Override
-    public CoroutineContext minusKey(ContextKey key) {
-        return ContextHelper.minusKey(this, key);
-    }
-
-    @Override
-    public ContextElement get(ContextKey key) {
-        return ContextHelper.get(this, key);
     }
 }
