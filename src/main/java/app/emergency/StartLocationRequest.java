@@ -36,7 +36,7 @@ public final class StartLocationRequest extends e4.i_2 implements l4.Function2 {
      * steps for params here, driving viewModel.enrollmentManager.
      */
     public static Object enroll(TrackerViewModel viewModel, EnrollmentParameters params, Continuation completion) {
-        viewModel.logRepository.info("Enrollment", "Enrollment requested for " + params.hostName);
+        viewModel.logRepository.info("Enrollment", "Enrollment requested for " + params.serverURL);
         new app.settings.EnrollmentService(viewModel.enrollmentManager, viewModel.connectionManager).enroll(params);
         return Y3.Unit.INSTANCE;
     }
