@@ -294,6 +294,7 @@ public final class Session {
             String shown = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
             if (posted.add(shown) && !notifications.contains(shown)) System.out.println("? notification " + shown);
         }
+        for (String gone : notifications) if (!posted.contains(gone)) System.out.println("? notification removed " + gone);
         notifications = posted;
     }
 
