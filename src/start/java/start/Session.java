@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowUsageStatsManager;
@@ -59,20 +60,22 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public final class Session {
-    static String[] args = new String[0];
-
     private Application app;
     private ActivityController<Activity> controller;
     private final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
     private int logShown;
+    private Object lastRequest;
+    private java.util.Set<String> notifications = new java.util.HashSet<>();
 
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         copy(STORAGE.toPath(), app.getDataDir().toPath());
+        // A device has an ANDROID_ID from its first boot.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5a3c9e7f1b2d4086");
         LocationManager locations = app.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        controller = launch(args.length > 0 ? args[0] : null);
+        controller = launch(System.getProperty("start.intent"));
         printScreen();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
@@ -159,6 +162,11 @@ public final class Session {
             case "grant":
                 String permission = w[1].contains(".") ? w[1] : "android.permission." + w[1];
                 shadowOf(app).grantPermissions(permission);
+                // Precise location always comes with approximate (Android 12 on).
+                if (permission.endsWith(".ACCESS_FINE_LOCATION")) shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
+                // Usage access is an app op the device's settings turn on.
+                if (permission.endsWith(".PACKAGE_USAGE_STATS")) shadowOf(app.getSystemService(android.app.AppOpsManager.class))
+                        .setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
                 controller.pause().resume();
                 break;
             case "network":
@@ -292,6 +300,22 @@ public final class Session {
         System.out.println("---- screen");
         print(controller.get().getWindow().getDecorView(), 0);
         System.out.println("----");
+        // What the system shows over the app: the permission dialog the activity asked for.
+        Object request = shadowOf(controller.get()).getLastRequestedPermission();
+        if (request != null && request != lastRequest) {
+            System.out.println("? permission dialog: " + String.join(", ", ((ShadowActivity.PermissionsRequest) request).requestedPermissions));
+        }
+        lastRequest = request;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            System.out.println("? activity started: " + started);
+        }
+        java.util.Set<String> posted = new java.util.HashSet<>();
+        for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+            String shown = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+            if (posted.add(shown) && !notifications.contains(shown)) System.out.println("? notification " + shown);
+        }
+        for (String gone : notifications) if (!posted.contains(gone)) System.out.println("? notification removed " + gone);
+        notifications = posted;
     }
 
     private static void print(View view, int depth) {
