@@ -99,7 +99,7 @@ public class TrackingServiceTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:get_usage_stats",
                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(app.getSystemService(UsageStatsManager.class)).addEvent("com.atakmap.app.civ",
-                System.currentTimeMillis(), UsageEvents.Event.ACTIVITY_RESUMED);
+                System.currentTimeMillis() - 1000, UsageEvents.Event.ACTIVITY_RESUMED); // a query's end is exclusive
         service.session.checkForeground();
         assertEquals(Boolean.TRUE, engine.pausedState.getValue());
 
