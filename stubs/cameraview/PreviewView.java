@@ -1,4 +1,4 @@
-// Stand-in for CameraX's PreviewView: shows the camera's frames in grey, as an image described "Camera preview".
+// Stand-in for CameraX's PreviewView: shows the camera's frames in grey, as an image described "Camera preview", on black until the first frame.
 package cameraview;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ public class PreviewView extends FrameLayout {
 
     public PreviewView(Context context) {
         super(context);
+        setBackgroundColor(0xFF000000);
         frameView = new ImageView(context);
         frameView.setContentDescription("Camera preview");
         addView(frameView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

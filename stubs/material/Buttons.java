@@ -1,4 +1,4 @@
-// Stand-in for Material's Button, OutlinedButton, TextButton and IconButton: an Android Button whose label is what its content shows.
+// Stand-in for Material's Button, OutlinedButton, TextButton and IconButton: an Android Button whose label is what its content shows (an icon's picture beside it, an icon-only button's word its description), on the container colour given.
 package material;
 
 import android.view.View;
@@ -25,29 +25,29 @@ public final class Buttons {
     public static void button(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation,
             Object border, Object contentPadding, Object interactionSource, Object content, app.runtime.Composer composer,
             int changed, int defaults) {
-        emit("Button", onClick, modifier, (defaults & 4) != 0 || enabled, content, true, composer);
+        emit("Button", onClick, modifier, (defaults & 4) != 0 || enabled, content, true, colors, composer);
     }
 
     public static void outlinedButton(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, Object contentPadding, Object interactionSource, Object content,
             app.runtime.Composer composer, int changed, int defaults) {
-        emit("OutlinedButton", onClick, modifier, (defaults & 4) != 0 || enabled, content, true, composer);
+        emit("OutlinedButton", onClick, modifier, (defaults & 4) != 0 || enabled, content, true, colors, composer);
     }
 
     public static void textButton(Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation,
             Object border, Object contentPadding, Object interactionSource, Object content, app.runtime.Composer composer,
             int changed, int defaults) {
-        emit("TextButton", onClick, modifier, (defaults & 4) != 0 || enabled, content, true, composer);
+        emit("TextButton", onClick, modifier, (defaults & 4) != 0 || enabled, content, true, colors, composer);
     }
 
     /** IconButton: content takes no receiver; the label is the icon's content description. */
     public static void iconButton(Function0 onClick, Object modifier, boolean enabled, Object colors, Object interactionSource,
             Object content, app.runtime.Composer composer, int changed, int defaults) {
-        emit("IconButton", onClick, modifier, (defaults & 4) != 0 || enabled, content, false, composer);
+        emit("IconButton", onClick, modifier, (defaults & 4) != 0 || enabled, content, false, colors, composer);
     }
 
     private static void emit(String key, Function0 onClick, Object modifier, boolean enabled, Object content, boolean withScope,
-            app.runtime.Composer composer) {
+            Object colors, app.runtime.Composer composer) {
         LinearLayout shown = new LinearLayout(composer.getContext());
         composer.startDetached(key, shown);
         if (withScope) {
@@ -60,9 +60,21 @@ public final class Buttons {
         List<String> texts = new ArrayList<>();
         List<String> descriptions = new ArrayList<>();
         collect(shown, texts, descriptions);
-        button.setText(String.join(" ", texts));
+        button.setText(String.join(" ", texts.isEmpty() ? descriptions : texts));
         if (!descriptions.isEmpty()) {
             button.setContentDescription(String.join(" ", descriptions));
+        }
+        ImageView icon = first(shown, ImageView.class);
+        if (icon != null && icon.getDrawable() != null) {
+            int size = app.runtime.ViewLayouts.px(button, 24);
+            icon.getDrawable().setBounds(0, 0, size, size);
+            button.setCompoundDrawablesRelative(icon.getDrawable(), null, null, null);
+            button.setCompoundDrawablePadding(app.runtime.ViewLayouts.px(button, 8));
+        }
+        if (colors instanceof Containers.ContainerColors) {
+            // buttonColors(containerColor): the label takes Material's content colour on it, white.
+            button.setBackgroundTintList(app.runtime.ViewLayouts.enabledOr(app.runtime.ViewLayouts.argb(((Containers.ContainerColors) colors).containerColor), 0x1F));
+            button.setTextColor(app.runtime.ViewLayouts.enabledOr(0xFFFFFFFF, 0x61));
         }
         button.setEnabled(enabled);
         button.setOnClickListener(v -> onClick.invoke());
@@ -84,6 +96,20 @@ public final class Buttons {
                 collect(group.getChildAt(i), texts, descriptions);
             }
         }
+    }
+
+    /** The first view of that type content shows: the icon whose picture the button shows. */
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts content shows, joined, for labels and hints. */

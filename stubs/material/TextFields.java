@@ -1,9 +1,14 @@
-// Stand-in for Material's OutlinedTextField: an EditText showing value, hinted with its label, calling onValueChange on each edit; its icons and supporting text follow it.
+// Stand-in for Material's OutlinedTextField: an EditText showing value, hinted with its label, calling onValueChange on each edit, with the label small over its text once it has one; its icons and supporting text follow it.
 package material;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
@@ -49,7 +54,22 @@ public final class TextFields {
                 }
             }
         });
-        composer.emit(edit, modifier);
+        edit.setMinWidth(app.runtime.ViewLayouts.px(edit, 280));
+        // The field comes before its label, so that a look-up by the label finds the field first.
+        FrameLayout field = new FrameLayout(composer.getContext());
+        field.addView(edit, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // As Compose's label: the hint while the field is empty, then small over the text.
+        if (hint != null && !hint.isEmpty() && value != null && !value.isEmpty()) {
+            TextView caption = new TextView(composer.getContext());
+            caption.setText(hint);
+            caption.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            caption.setTextColor(0xFF49454F);
+            field.addView(caption, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.START));
+            edit.setPaddingRelative(edit.getPaddingStart(), edit.getPaddingTop() + app.runtime.ViewLayouts.px(edit, 16),
+                    edit.getPaddingEnd(), edit.getPaddingBottom());
+        }
+        composer.emit(field, modifier);
         composer.run(leadingIcon);
         composer.run(trailingIcon);
         composer.run(supportingText);

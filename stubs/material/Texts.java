@@ -1,6 +1,8 @@
-// Stand-in for Material's Text: a TextView with the text; colours, sizes and styles are kept out of the view (no drawing).
+// Stand-in for Material's Text: a TextView with the text in the colour, size (sp), weight and alignment given.
 package material;
 
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public final class Texts {
@@ -13,6 +15,18 @@ public final class Texts {
             int changed, int changed1, int defaults) {
         TextView view = new TextView(composer.getContext());
         view.setText(text);
+        if (color != 0L) {
+            view.setTextColor(app.runtime.ViewLayouts.argb(color));
+        }
+        if (fontSize >>> 32 == 1L) {
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) fontSize));
+        }
+        if (textAlign instanceof u1.i_2 && ((u1.i_2) textAlign).value == 3) {
+            view.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
+        }
+        if (fontWeight instanceof app.text.TextWeight && ((app.text.TextWeight) fontWeight).weight >= 600) {
+            view.setTypeface(Typeface.DEFAULT_BOLD);
+        }
         composer.emit(view, modifier);
     }
 }

@@ -25,6 +25,19 @@ public class ComposeView extends FrameLayout {
         composer.compose(this, content);
     }
 
+    /**
+     * As Compose measures its root with the window's bounds as its maximum, content that fills
+     * (a Scaffold, fillMaxSize) takes the whole space offered even where this view wraps its content.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(filled(widthMeasureSpec), filled(heightMeasureSpec));
+    }
+
+    private static int filled(int spec) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST ? MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY) : spec;
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -8,10 +8,10 @@ public final class ColumnLayout {
     }
 
     /** A policy with its kind and the alignment and arrangement it was given. */
-    static final class Policy implements Z.x_2, Z.V_2, Y0.F_2 {
+    public static final class Policy implements Z.x_2, Z.V_2, Y0.F_2 {
         final int kind;
-        final Object alignment;
-        final Object arrangement;
+        public final Object alignment;
+        public final Object arrangement;
 
         Policy(int kind, Object alignment, Object arrangement) {
             this.kind = kind;

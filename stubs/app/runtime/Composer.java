@@ -44,6 +44,7 @@ public class Composer {
         final int hash;
         final boolean inserting;
         final HashMap<String, Integer> childCounts = new HashMap<>();
+        /** The view this group's children go into; null: the enclosing group's. */
         ViewGroup container;
         Node node;
         int cursor;
@@ -187,7 +188,7 @@ public class Composer {
     // ---- groups ----------------------------------------------------------------------------
 
     public final void startGroup(Object key) {
-        group = new Group(group, key, group.container);
+        group = new Group(group, key, null);
         visited.add(group.path);
         syncFields();
     }
@@ -317,20 +318,34 @@ public class Composer {
             view = linear;
         }
         node.view = view;
+        if (node.policy instanceof app.layout.ColumnLayout.Policy) {
+            ViewLayouts.takePolicy(view, (app.layout.ColumnLayout.Policy) node.policy);
+        }
         Group parent = g.parent;
         attach(parent, view, node.modifier);
         g.container = view;
     }
 
     private void attach(Group g, View view, Object modifier) {
-        if (g.node != null) {
-            materialize(g);
-        }
-        app.runner.Modifier.applyTo(modifier, view);
+        ViewGroup container = containerOf(g);
+        ViewLayouts.place(view, modifier, container);
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
-        g.container.addView(view);
+        container.addView(view);
+    }
+
+    /** Where g's views go: the view of the nearest enclosing layout node (made now if it waits) or container. */
+    private ViewGroup containerOf(Group g) {
+        for (Group x = g; ; x = x.parent) {
+            if (x.node != null) {
+                materialize(x);
+                return x.container;
+            }
+            if (x.container != null) {
+                return x.container;
+            }
+        }
     }
 
     /** Adds a leaf view to the current container, with what the modifier asks of it (clicks). */

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -56,9 +57,11 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 /**
  * One device session: the Application, then the launcher activity with the intent from the
  * command line, then commands read from standard input, printing the screen after each step.
+ * The device has a phone-sized screen (Robolectric's default is 320x470 dp).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class Session {
     private Application app;
     private ActivityController<Activity> controller;
@@ -185,6 +188,9 @@ public final class Session {
             case "pref":
                 pref(w[1], w.length > 2 ? w[2] : "");
                 break;
+            case "shot":
+                shot(new java.io.File(rest(w, 1)));
+                break;
             case "qr":
                 System.setProperty("pathwise.camera.image", new java.io.File(rest(w, 1)).getAbsolutePath());
                 break;
@@ -266,6 +272,18 @@ public final class Session {
             return;
         }
         throw new IllegalArgumentException("no setting " + name);
+    }
+
+    /** Writes a PNG of what the device shows: the activity's window, drawn by Robolectric's native graphics. */
+    private void shot(java.io.File file) throws java.io.IOException {
+        View decor = controller.get().getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(bitmap));
+        if (file.getAbsoluteFile().getParentFile() != null) file.getAbsoluteFile().getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("? picture " + file.getAbsolutePath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
     private void network(boolean on) {

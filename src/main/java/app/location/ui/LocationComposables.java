@@ -48,9 +48,14 @@ public final class LocationComposables {
         }, composer);
     }
 
-    /** The status bar: the servers' summary, the overall connection state and the send interval. */
+    /**
+     * The status bar: the servers' summary, the overall connection state and the send interval, on
+     * the dark backing of the labels over the map, above the footer link.
+     */
     public static void statusBar(String status, ConnectionState state, long intervalMillis, ComposeSession composer, int changed) {
-        layout.Layouts.row(null, (l4.f_2) (scope, c, ch) -> {
+        C0.q_2 backed = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.i(C0.n_2.a, 0, 0, 0, 28, 7),
+                J0.v.b(AppColors.overlayColor, 0.9F), e0.e_2.a(8));
+        layout.Layouts.row(androidx.compose.foundation.layout.a_2.g(backed, 12, 6), (l4.f_2) (scope, c, ch) -> {
             text(state.name() + " · " + status + " · every " + intervalMillis / 1000 + " s", AppColors.footerTextColor, 12, composer);
             return Y3.n_2.a;
         }, composer);

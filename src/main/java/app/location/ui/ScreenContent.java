@@ -69,7 +69,9 @@ public final class ScreenContent {
                 LocationScreens.text("Scan an enrollment QR code", col);
                 col.startGroup("Scanner");
                 AtomicBoolean scanned = (AtomicBoolean) LocationScreens.remember(new AtomicBoolean(), col).getValue();
-                androidx.compose.ui.viewinterop.a_2.b(new ScanLauncher((LifecycleOwner) col.getContext(), scanned, onScan, 0), null, null, col, 0);
+                // The preview fills the form's width, 300 dp high.
+                androidx.compose.ui.viewinterop.a_2.b(new ScanLauncher((LifecycleOwner) col.getContext(), scanned, onScan, 0),
+                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(C0.n_2.a, 1.0F), 300), null, col, 0);
                 col.endGroup();
                 Buttons.textButton(() -> {
                     isLoading.setValue(Boolean.FALSE);
