@@ -68,8 +68,18 @@ public final class Buttons {
         if (icon != null && icon.getDrawable() != null) {
             int size = app.runtime.ViewLayouts.px(button, 24);
             icon.getDrawable().setBounds(0, 0, size, size);
-            button.setCompoundDrawablesRelative(icon.getDrawable(), null, null, null);
             button.setCompoundDrawablePadding(app.runtime.ViewLayouts.px(button, 8));
+            if (texts.isEmpty()) {
+                // An icon button: the picture over its word, small, as narrow as they are.
+                button.setCompoundDrawablesRelative(null, icon.getDrawable(), null, null);
+                button.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 11);
+                button.setMinWidth(0);
+                button.setMinimumWidth(0);
+                int gap = app.runtime.ViewLayouts.px(button, 8);
+                button.setPadding(gap, gap / 2, gap, gap / 2);
+            } else {
+                button.setCompoundDrawablesRelative(icon.getDrawable(), null, null, null);
+            }
         }
         if (colors instanceof Containers.ContainerColors) {
             // buttonColors(containerColor): the label takes Material's content colour on it, white.

@@ -97,7 +97,7 @@ public final class Containers {
         composer.startDetached("AlertDialog", panel);
         composer.run(title);
         ScrollView scroll = new ScrollView(composer.getContext());
-        composer.startContainer("text", scroll, ui.Modifiers.with(null, "weight", 1.0F));
+        composer.startContainer("text", scroll, androidx.compose.foundation.layout.c_2.c(ui.Modifiers.with(null, "weight", 1.0F), 1.0F));
         LinearLayout body = new LinearLayout(composer.getContext());
         body.setOrientation(LinearLayout.VERTICAL);
         composer.startContainer("body", body, androidx.compose.foundation.layout.c_2.c(null, 1.0F));

@@ -189,6 +189,24 @@ public final class ViewLayouts {
             view.setPaddingRelative(padding[0], padding[1], padding[2], padding[3]);
         }
         view.setLayoutParams(params);
+        if (params.width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            widenWrapping(parent);
+        }
+    }
+
+    /**
+     * A child that fills its parent's width takes the whole width the parent is offered, and so
+     * does a parent that wraps its children, as in Compose; Android's wrapping layouts would not
+     * count such a child.
+     */
+    private static void widenWrapping(ViewGroup parent) {
+        for (View up = parent; up != null && !(up instanceof platform.ComposeView); up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            ViewGroup.LayoutParams params = up.getLayoutParams();
+            if (params == null || params.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
+                return;
+            }
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
     }
 
     /** Enabled, the colour; disabled, Material's on-surface colour at that alpha, so that the two states differ. */

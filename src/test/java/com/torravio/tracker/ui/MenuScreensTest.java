@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The top bar's screens (J4 servers, J8 enrolment link, J10 PIN lock) as MainActivity shows them. */
+/** The top bar's screens (J4 servers, J8 enrolment link, J10 PIN lock) as MainActivity shows and lays them out. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
     private ActivityController<MainActivity> controller;
@@ -145,5 +145,38 @@ public class MenuScreensTest {
         type("PIN", "2468");
         tap("Unlock");
         assertNotNull(find("Add Server"));
+    }
+
+    private static int[] bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()};
+    }
+
+    @Test
+    public void topBarAboveTheContentReadoutsSideBySideFooterAtTheBottomDialogCentredOverTheWholeScreen() throws Exception {
+        launch(new Intent(Intent.ACTION_MAIN));
+        int[] menu = bounds(find("Servers"));
+        int[] title = bounds(find("Pathwise"));
+        assertTrue(menu[3] <= title[1]);
+        int[] heading = bounds(find("Heading (°TN)"));
+        int[] compass = bounds(find("Compass (°MN)"));
+        assertEquals(heading[1], compass[1]);
+        assertTrue(compass[0] > heading[2]);
+        View screen = activity.getWindow().getDecorView();
+        // The footer sits at the bottom start, 16 dp in (1 px a dp here).
+        int[] footer = bounds(find("Powered by Acme"));
+        assertEquals(16, footer[0]);
+        assertEquals(screen.getHeight() - 16, footer[3]);
+
+        tap("Servers");
+        View panel = find("Add Server");
+        while (!(panel.getParent().getParent() instanceof platform.ComposeView)) {
+            panel = (View) panel.getParent();
+        }
+        int[] scrim = bounds((View) panel.getParent());
+        int[] box = bounds(panel);
+        assertEquals(screen.getHeight(), scrim[3] - scrim[1]);
+        assertEquals(box[1] - scrim[1], scrim[3] - box[3], 1);
     }
 }
