@@ -126,6 +126,7 @@ public final class ViewLayouts {
                     break;
                 case "fillMaxWidth":
                     float fraction = (Float) values[0];
+                    // Less than all of it: that share of the screen's width, which the boxes using one span.
                     params.width = fraction >= 1F ? ViewGroup.LayoutParams.MATCH_PARENT
                             : Math.round(fraction * view.getResources().getDisplayMetrics().widthPixels);
                     break;
