@@ -3,8 +3,10 @@ package app.enrollment
 import android.util.Base64
 import app.settings.EnrollmentState
 import app.settings.Logger
+import app.settings.ServerConfig
 import app.settings.TransmissionController
 import app.tls.AppContextHolder
+import emergency.TrackingRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,6 +29,7 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 
 class EnrollmentClient(
     val certStore: AppContextHolder,
@@ -131,14 +134,21 @@ class EnrollmentClient(
         return Base64.decode(stripped, Base64.DEFAULT)
     }
 
+    /**
+     * Trusts what the stored server at the url's host trusts: everything (any host name too) when it
+     * is marked trustAllCerts, else its stored CA chain, else the platform's anchors.
+     */
     fun openTlsConnection(url: String): HttpsURLConnection {
-        val trustAll = arrayOf<TrustManager>(TrustAllManager())
+        val known = (TrackingRepository.read(settings, 19) as List<ServerConfig>).firstOrNull { it.address == URL(url).host }
+        val trustAll = known?.trustAllCerts == true
+        val anchors = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        anchors.init(known?.let { certStore.loadStore(certStore.caStoreFile(it.id)) })
         val ctx = SSLContext.getInstance("TLSv1.2")
-        ctx.init(null, trustAll, SecureRandom())
+        ctx.init(null, if (trustAll) arrayOf<TrustManager>(TrustAllManager()) else anchors.trustManagers, SecureRandom())
         val factory = TlsSocketFactory(ctx.socketFactory, this)
         return (URL(url).openConnection() as HttpsURLConnection).apply {
             sslSocketFactory = factory
-            hostnameVerifier = AllowAllHostnameVerifier()
+            if (trustAll) hostnameVerifier = AllowAllHostnameVerifier()
         }
     }
 

@@ -4,7 +4,7 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
-/** Accepts every certificate chain: enrolment's first contact and servers marked trustAllCerts. */
+/** Accepts every certificate chain: the tracking link and the enrolment of servers marked trustAllCerts. */
 public final class TrustAllManager implements X509TrustManager {
     @Override
     public void checkClientTrusted(X509Certificate[] chain, String authType) {

@@ -106,10 +106,10 @@ public final class EnrollmentService {
                 csrPort = port(params.csrPort, 8446);
                 apiPort = port(params.secureApiPort, 8443);
                 auth = client.basicAuthHeader(params.serverPort, params.username);
-                // The stored server at this address keeps its id and name; its stores are named by the id.
+                // The stored server at this address keeps its id, name and trustAllCerts; its stores are named by the id.
                 server = new ServerConfig(host, host, streamPort, csrPort, apiPort, false, 0);
                 for (ServerConfig known : servers()) {
-                    if (known.address.equals(host)) server = new ServerConfig(known.id, known.name, host, streamPort, "ssl", true, csrPort, apiPort, false);
+                    if (known.address.equals(host)) server = new ServerConfig(known.id, known.name, host, streamPort, "ssl", true, csrPort, apiPort, known.trustAllCerts);
                 }
                 return kotlin.Unit.INSTANCE;
             });

@@ -17,6 +17,7 @@ import emergency.OrientationTracker;
 import emergency.TrackerEngine;
 import emergency.TrackingRepository;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,13 +50,21 @@ public class EnrollmentServiceTest {
         String api = String.valueOf(server.https.getAddress().getPort());
         String stream = String.valueOf(server.streaming.getLocalPort());
         try {
-            model.applyParams(form("127.0.0.1", "wrong", stream, api));
-            await(() -> String.valueOf(model.enrollmentStatus.getValue()).contains("HTTP 401"));
+            // The stand-in's own CA is no platform anchor: a server nobody marked trust-all is refused.
+            model.applyParams(form("127.0.0.1", "secret", stream, api));
+            await(() -> String.valueOf(model.enrollmentStatus.getValue()).contains("certification path"));
             assertEquals(EnrollmentState.FAILED, model.enrollmentState.getValue());
             model.applyParams(form(" ", "secret", stream, api));
             await(() -> "Enrollment failed: Server host is required".equals(model.enrollmentStatus.getValue()));
             assertEquals(EnrollmentState.FAILED, model.enrollmentState.getValue());
             assertTrue(((List) TrackingRepository.read(settings, 19)).isEmpty());
+
+            int port = server.streaming.getLocalPort();
+            settings.save(new SaveServersAction(new ArrayList<>(List.of(
+                    new ServerConfig("Local", "127.0.0.1", port, port, port, true, 0))), null));
+            model.applyParams(form("127.0.0.1", "wrong", stream, api));
+            await(() -> String.valueOf(model.enrollmentStatus.getValue()).contains("HTTP 401"));
+            assertEquals(EnrollmentState.FAILED, model.enrollmentState.getValue());
 
             model.applyParams(form("127.0.0.1", "secret", stream, api));
             await(() -> model.enrollmentState.getValue() == EnrollmentState.SUCCEEDED);
@@ -63,8 +72,14 @@ public class EnrollmentServiceTest {
             assertEquals(1, servers.size());
             ServerConfig added = servers.get(0);
             assertEquals("127.0.0.1", added.address);
-            assertEquals(server.streaming.getLocalPort(), added.port);
+            assertEquals(port, added.port);
+            assertTrue(added.trustAllCerts);
             assertTrue(certStore.clientStoreFile(added.id).isFile() && certStore.caStoreFile(added.id).isFile());
+            // Without trust-all, the CA stored by the enrolment is trusted: the request gets past TLS to the password check.
+            settings.save(new SaveServersAction(new ArrayList<>(List.of(new ServerConfig(added.id, added.name, added.address,
+                    port, "ssl", true, added.csrPort, added.secureApiPort, false))), null));
+            model.applyParams(form("127.0.0.1", "wrong", stream, api));
+            await(() -> String.valueOf(model.enrollmentStatus.getValue()).contains("HTTP 401"));
             // Tracking's TLS link to the streaming port, which wants a client certificate of its CA.
             sender.connectServer(added);
             assertEquals(ConnectionState.CONNECTED, sender.stateOf(added.id));
