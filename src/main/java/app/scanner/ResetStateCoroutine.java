@@ -59,13 +59,12 @@ public final class ResetStateCoroutine extends SuspendLambda implements Composab
         MutableStateFlow mutableStateFlow = enrollmentClient.statusFlow;
         EnrollmentState enrollmentState = EnrollmentState.NOT_STARTED;
         mutableStateFlow.getClass();
-        // compareAndSet with an expected null changes the status only while it holds null. A
-        // status that is already set is kept.
-        mutableStateFlow.compareAndSet(null, enrollmentState);
+        // The status and message left by an earlier enrollment go back to not started and empty.
+        mutableStateFlow.setValue(enrollmentState);
         MutableStateFlow mutableStateFlow2 = enrollmentClient.messageFlow;
         mutableStateFlow2.getClass();
-        mutableStateFlow2.compareAndSet(null, "");
-        // The certificate is cleared unconditionally, unlike the two flows above.
+        mutableStateFlow2.setValue("");
+        // The certificate is cleared as well.
         enrollmentClient.certificateFlow.setValue(null);
         EnrollmentParameters enrollmentParameters = this.$config;
         // A null config skips applying.

@@ -127,6 +127,10 @@ public class MenuScreensTest {
         assertEquals("1", field("Secure API Port"));
         // Nothing listens on port 1: the submitted enrolment fails.
         assertNotNull(find("State: FAILED"));
+        // Opened again, the form starts over.
+        tap("Close");
+        tap("Enrollment");
+        assertNotNull(find("State: NOT_STARTED"));
     }
 
     @Test
