@@ -1,6 +1,7 @@
 package app.compass.ui;
 
 import app.collections.ImageVectorBuilder;
+import app.theme.AppColors;
 
 import functions.ComposableFunction2;
 import functions.ComposableFunction3;
@@ -40,7 +41,7 @@ public final class ContentKind implements ComposableFunction2, ComposableFunctio
     public final Object invoke(Object composer, Object flags) {
         ComposeSession comp = (ComposeSession) composer;
         switch (kind) {
-            case 0: text("Enter PIN", comp); break;
+            case 0: Texts.text("Pathwise", null, AppColors.footerTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 0, 0, 131070); break;
             case 1: icon("Filled.List", "Servers", comp); break;
             case 2: icon("Filled.Add", "Enrollment", comp); break;
             case 3: icon("Filled.Settings", "PIN Lock", comp); break;

@@ -86,9 +86,9 @@ public final class PinScreenBody implements ComposableFunction2 {
             long navigationIcon = unspecified != 16L ? unspecified : defaults.navigationIconColor;
             long title = unspecified != 16L ? unspecified : defaults.titleColor;
             long actionIcon = unspecified == 16L ? defaults.actionIconColor : unspecified;
-            // The title slot is null and the action row goes in the third slot. A fresh BarColors
+            // The title goes in the first slot and the action row in the third. A fresh BarColors
             // is built on every composition.
-            AppBars.topBar(null, null, topBarLambda, 0.0F, null, new BarColors(container, scrolled, navigationIcon, title, actionIcon), comp, 0xC06);
+            AppBars.topBar(titleLambda, null, topBarLambda, 0.0F, null, new BarColors(container, scrolled, navigationIcon, title, actionIcon), comp, 0xC06);
         }
         return VoidResult.INSTANCE;
     }

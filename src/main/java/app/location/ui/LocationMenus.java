@@ -119,7 +119,7 @@ public final class LocationMenus {
         if ((Boolean) cb.pinDialog.getValue()) {
             Containers.alertDialog(new ResetPinAction(cb.pinDialog, cb.pending, 0),
                     new PinSubmitContent(viewModel, cb.pinEntry, cb.pinDialog, cb.pending, cb.pinError),
-                    new PinScreenLambda(cb.pinDialog, cb.pending, 0), PinLambdas.pinLabelLambda,
+                    new PinScreenLambda(cb.pinDialog, cb.pending, 0), LocationScreens.content(c -> LocationScreens.text("Enter PIN", c)),
                     new PinScreenLambda(cb.pinEntry, cb.pinError, 1), composer);
         }
     }

@@ -161,8 +161,11 @@ public class MenuScreensTest {
     public void topBarAboveTheContentReadoutsSideBySideFooterAtTheBottomDialogCentredOverTheWholeScreen() throws Exception {
         launch(new Intent(Intent.ACTION_MAIN));
         int[] menu = bounds(find("Servers"));
-        int[] title = bounds(find("Pathwise"));
-        assertTrue(menu[3] <= title[1]);
+        // The bar's title comes first, at the start of the bar; the content starts below the bar.
+        int[] barTitle = bounds(find("Pathwise"));
+        assertTrue(barTitle[2] <= menu[0] && barTitle[3] <= menu[3]);
+        int[] content = bounds(find("Location permission required"));
+        assertTrue(menu[3] <= content[1]);
         int[] heading = bounds(find("Heading (°TN)"));
         int[] compass = bounds(find("Compass (°MN)"));
         assertEquals(heading[1], compass[1]);
