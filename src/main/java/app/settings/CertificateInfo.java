@@ -67,8 +67,8 @@ public final class CertificateInfo {
     
     @java.lang.Override()
     public final int hashCode() {
-        int result = subject.hashCode();
-        result = result * 31 + issuer.hashCode();
+        int result = Objects.hashCode(subject);
+        result = result * 31 + Objects.hashCode(issuer);
         // A null expiry adds zero at this step, so instances differing only by null versus no
         // expiry can't be told apart here.
         result = result * 31 + (expiresAt == null ? 0 : expiresAt.hashCode());
