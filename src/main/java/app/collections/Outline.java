@@ -44,9 +44,8 @@ public final class Outline extends Node implements Iterable, n4.a_2 {
 		if (!m4.i_2.a(this.name, other.name)) {
 			return false;
 		}
-		// Floats are compared with !=, so a NaN field makes two distinct Outline objects unequal
-		// even when every field matches, while 0.0f and -0.0f count as equal.
-		if (this.left != other.left || this.top != other.top || this.right != other.right || this.bottom != other.bottom || this.scale != other.scale || this.rotation != other.rotation || this.opacity != other.opacity) {
+		// Floats are compared by Float.compare, as hashCode hashes them: NaN equals NaN, 0.0f and -0.0f differ.
+		if (Float.compare(this.left, other.left) != 0 || Float.compare(this.top, other.top) != 0 || Float.compare(this.right, other.right) != 0 || Float.compare(this.bottom, other.bottom) != 0 || Float.compare(this.scale, other.scale) != 0 || Float.compare(this.rotation, other.rotation) != 0 || Float.compare(this.opacity, other.opacity) != 0) {
 			return false;
 		}
 		if (!m4.i_2.a(this.labels, other.labels)) {

@@ -26,7 +26,7 @@ public class OutlineTest {
         assertEquals(a, outline(1, List.of(leaf)));
         assertEquals(a.hashCode(), outline(1, List.of(leaf)).hashCode());
         assertNotEquals(a, outline(0.5f, List.of(leaf)));
-        assertNotEquals(outline(Float.NaN, List.of()), outline(Float.NaN, List.of()));
+        assertEquals(outline(Float.NaN, List.of()), outline(Float.NaN, List.of()));
 
         Iterator it = a.iterator();
         assertSame(leaf, it.next());
