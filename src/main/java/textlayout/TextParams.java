@@ -72,7 +72,7 @@ public final class TextParams {
      * Compares this TextParams instance with another for equality.
      * Two TextParams are considered equal if their break strategy, hyphenation frequency,
      * text size, text scale, text skew, letter spacing, font feature settings, paint flags,
-     * text locales, typeface and text direction are equal.
+     * elegant text height, text locales, typeface and text direction are equal.
      *
      * @param o The object to compare with
      * @return true if the objects are equal, false otherwise
@@ -120,9 +120,10 @@ public final class TextParams {
                 rpaint.getFontFeatureSettings())) {
             return false;
         }
-        // All paint flags must match bit for bit, and the locale lists must be equal in content
-        // and order.
+        // All paint flags must match bit for bit, the elegant text height flag too, and the locale
+        // lists must be equal in content and order.
         if (lpaint.getFlags() != rpaint.getFlags()
+                || lpaint.isElegantTextHeight() != rpaint.isElegantTextHeight()
                 || !lpaint.getTextLocales().equals(rpaint.getTextLocales())) {
             return false;
         }
