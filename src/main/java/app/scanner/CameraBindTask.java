@@ -37,8 +37,9 @@ import config.UseCaseBuilder;
 import functions.LazyListFunction;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import lambdas.ChainedLambda;
@@ -90,8 +91,9 @@ public final class CameraBindTask implements Runnable {
         OutputSettings.validate(analysisConfig);
         FrameAnalysis analysis = new FrameAnalysis(analysisConfig);
         // Each run creates its own single-thread executor, so frames for this analyzer are handled
-        // one at a time off the main thread.
-        ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
+        // one at a time off the main thread. Its thread ends once idle, so earlier runs' executors keep none.
+        ThreadPoolExecutor analysisExecutor = new ThreadPoolExecutor(1, 1, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        analysisExecutor.allowCoreThreadTimeOut(true);
         ScannerFactory factory = (ScannerFactory) ComponentRegistry.getInstance().get(ScannerFactory.class);
         factory.getClass();
         ScannerOptions defaultOptions = BarcodeScannerImpl.DEFAULT_OPTIONS;
