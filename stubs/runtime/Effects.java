@@ -33,7 +33,7 @@ public final class Effects {
                 if (!running.forgotten) {
                     // A first-commit effect block (coroutine.SuspendBlock) runs as create(completion).resumeWith(Unit).
                     l4.Function2 body = block instanceof coroutine.SuspendBlock
-                            ? (scope, c) -> ((coroutine.SuspendBlock) block).create(r -> r, scope).resumeWith(Y3.Unit.INSTANCE)
+                            ? (scope, c) -> ((coroutine.SuspendBlock) block).create(r -> r, scope).resumeWith(kotlin.Unit.INSTANCE)
                             : (l4.Function2) block;
                     running.job = w4.w_2.q(w4.w_2.a(w4.C_2.main), null, null, body, 0);
                 }

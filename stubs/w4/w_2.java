@@ -38,7 +38,7 @@ public class w_2 {
         dispatcher(jobContext).dispatch(() -> {
             if (!job.isActive()) return;
             if (block instanceof SuspendLambda) {
-                ((ContinuationImpl) ((SuspendLambda) block).create(completion, receiver)).resumeWith(Y3.Unit.INSTANCE);
+                ((ContinuationImpl) ((SuspendLambda) block).create(completion, receiver)).resumeWith(kotlin.Unit.INSTANCE);
                 return;
             }
             Object outcome;
@@ -76,7 +76,7 @@ public class w_2 {
 
     /** delay: suspends continuation and resumes it on its dispatcher after millis. */
     public static Object delay(long millis, Continuation continuation) {
-        dispatcher(continuation.getContext()).dispatchLater(millis, () -> continuation.resumeWith(outcomeFor(continuation, Y3.Unit.INSTANCE)));
+        dispatcher(continuation.getContext()).dispatchLater(millis, () -> continuation.resumeWith(outcomeFor(continuation, kotlin.Unit.INSTANCE)));
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 

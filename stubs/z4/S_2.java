@@ -71,7 +71,7 @@ public class S_2 implements e_2, app.flow.ValueFlow {
         subscriber.schedule();
         h0_2 job = (h0_2) continuation.getContext().get(h0_2.KEY);
         if (job != null) job.invokeOnCancel(() -> {
-            if (subscribers.remove(subscriber)) w_2.resume(continuation, Y3.Unit.INSTANCE);
+            if (subscribers.remove(subscriber)) w_2.resume(continuation, kotlin.Unit.INSTANCE);
         });
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

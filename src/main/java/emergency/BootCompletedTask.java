@@ -27,7 +27,7 @@ public final class BootCompletedTask extends e4.i_2 implements l4.Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((BootCompletedTask) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((BootCompletedTask) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class BootCompletedTask extends e4.i_2 implements l4.Function2 {
         } finally {
             if (result != null) result.finish();
         }
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -73,14 +73,14 @@ public final class TrackerEngine {
 
         @Override
         public Object invoke(Object scope, Object completion) {
-            return ((Loop) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+            return ((Loop) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public Object s(Object result) {
             V2.P5.b(result);
             while (true) {
-                Object outcome = Y3.Unit.INSTANCE;
+                Object outcome = kotlin.Unit.INSTANCE;
                 switch (label) {
                     case 0:
                         label = 1;
@@ -120,7 +120,7 @@ public final class TrackerEngine {
 
         @Override
         public Object invoke(Object scope, Object completion) {
-            return ((Emergency) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+            return ((Emergency) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -139,7 +139,7 @@ public final class TrackerEngine {
                 if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) return sent;
             }
             if (!engine.isTracking()) engine.sender.stop();
-            return Y3.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

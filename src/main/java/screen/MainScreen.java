@@ -54,7 +54,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
     private static void effect(Object key, Runnable body, app.runtime.Composer composer) {
         Effects.launchedEffect(new Object[]{key}, (l4.Function2) (scope, continuation) -> {
             body.run();
-            return Y3.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }, composer);
     }
 
@@ -120,7 +120,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
             }
         }, composer);
         composer.endGroup();
-        return Y3.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** The configure link's callsign, team and role, each kept only when given. */
@@ -136,7 +136,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
             if (!config.role.trim().isEmpty()) {
                 values.set(SettingsStore.role, config.role);
             }
-            return Y3.n_2.a;
+            return kotlin.Unit.INSTANCE;
         });
     }
 }

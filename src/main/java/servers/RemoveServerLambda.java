@@ -11,7 +11,7 @@ import functions.ComposableFunction2;
 
 import J0.Q_2;
 
-import Y3.n_2;
+import kotlin.Unit;
 
 import n0.I2_2;
 import n0.s0_2;
@@ -37,7 +37,7 @@ public final class RemoveServerLambda implements ComposableFunction2 {
         o_2 currentComposer = (o_2) object;
         // changed arrives boxed as a Number and is read as an int bit set.
         int changed = ((Number) object1).intValue();
-        n_2 unit = n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
@@ -126,7 +126,7 @@ public final class RemoveServerLambda implements ComposableFunction2 {
                     break;
                 }
         }
-        // Both kinds return n_2.a.
+        // Both kinds return Unit.INSTANCE.
         return unit;
     }
     /**

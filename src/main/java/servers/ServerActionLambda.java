@@ -13,7 +13,7 @@ import functions.ZeroArgFunction;
 
 import m4.i_2;
 
-import Y3.n_2;
+import kotlin.Unit;
 
 import q0.U_2;
 
@@ -60,11 +60,11 @@ public final class ServerActionLambda implements ZeroArgFunction  {
                     i_2.e(serverId, "serverId");
                     CoroutineLauncher.launch(N_2.h(viewModel),  null,  null, new RemoveEntryByKeyJob(viewModel, serverId, null) , 3);
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 U_2 e = (U_2) sink;
                 { String id = server.id; e.setValue(id); }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

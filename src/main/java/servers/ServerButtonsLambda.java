@@ -11,7 +11,7 @@ import functions.ButtonContentFunction;
 
 import J0.Q_2;
 
-import Y3.n_2;
+import kotlin.Unit;
 
 import m4.i_2;
 
@@ -118,8 +118,8 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                                 131070);
                     }
                 }
-                // Every branch returns the same n_2.a value.
-                return n_2.a;
+                // Every branch returns the same Unit.INSTANCE value.
+                return Unit.INSTANCE;
             case 1:
                 {
                     i_2.e(scope, "$this$TextButton");
@@ -153,7 +153,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                                 131066);
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     i_2.e(scope, "$this$TextButton");
@@ -164,7 +164,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                                 "Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
     }
     /**

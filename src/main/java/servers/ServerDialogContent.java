@@ -14,7 +14,7 @@ import q0.o_2;
 
 import runtime.EmptyComposerValue;
 
-import Y3.n_2;
+import kotlin.Unit;
 
 /**
  * Remove button of the remove-server dialog.
@@ -78,6 +78,6 @@ public final class ServerDialogContent implements ComposableFunction2 {
                     805306368,
                     510);
         }
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

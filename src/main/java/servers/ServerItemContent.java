@@ -15,7 +15,7 @@ import q0.U_2;
 
 import runtime.ComposeSession;
 
-import Y3.n_2;
+import kotlin.Unit;
 
 /** One row of the server list: the server (tap selects it) and its delete icon, which asks to remove it. */
 public final class ServerItemContent implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
@@ -41,9 +41,9 @@ public final class ServerItemContent implements kotlin.jvm.functions.Function4<O
                     new ServerActionLambda(server, onSelect), c);
             Buttons.iconButton(() -> {
                 onDelete.setValue(server.id);
-                return n_2.a;
+                return Unit.INSTANCE;
             }, null, false, null, null, ComposableSingletons.deleteIconLambda, c, 0, 4);
         }), (ComposeSession) composer);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import q0.U_2;
 
 import y0.a_2;
 
-import Y3.n_2;
+import kotlin.Unit;
 
 import m4.i_2;
 
@@ -55,7 +55,7 @@ public final class ServerListContent implements LazyListFunction {
         // Unlike the shared singletons, this wrapper is created on every invocation and passes
         // true as its third argument.
         scope.a(size, columnScopeHolder, indexProvider, new a_2((-632812321), itemContent,  true));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -267,7 +267,7 @@ public final class Session {
             TransmissionController settings = ((ComponentFactory) ((ComponentProvider) app).getComponent()).transmissionController();
             settings.save((prefs, continuation) -> {
                 ((X1.b_2) prefs).d(new X1.d_2(key), typed);
-                return Y3.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             });
             return;
         }

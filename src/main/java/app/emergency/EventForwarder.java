@@ -25,11 +25,11 @@ public final class EventForwarder implements f_2 {
 			case 0:
 				CoordinateFormat coordinateFormat = (CoordinateFormat) object;
 				owner.dmsFlow.f(coordinateFormat);
-				return Y3.n_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				SpeedUnit speedUnit = (SpeedUnit) object;
 				owner.mpsFlow.f(speedUnit);
-				return Y3.n_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

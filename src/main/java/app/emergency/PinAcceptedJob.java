@@ -20,13 +20,13 @@ public final class PinAcceptedJob extends e4.i_2 implements l4.Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PinAcceptedJob) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((PinAcceptedJob) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object s(Object result) {
         V2.P5.b(result);
         viewModel.settings.save(new SaveFlagAction(false, null));
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class RemoveEntryByKeyJob extends e4.i_2 implements l4.Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RemoveEntryByKeyJob) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((RemoveEntryByKeyJob) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class RemoveEntryByKeyJob extends e4.i_2 implements l4.Function2 {
         }
         viewModel.settings.save(new SaveServersAction(servers, null));
         viewModel.connectionManager.removeServer(serverId);
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,13 +20,13 @@ public final class ResetFlagJob extends e4.i_2 implements l4.Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResetFlagJob) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((ResetFlagJob) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object s(Object result) {
         V2.P5.b(result);
         viewModel.settings.save(new SaveEnabledAction(false, null));
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

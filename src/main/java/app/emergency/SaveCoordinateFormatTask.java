@@ -23,13 +23,13 @@ public final class SaveCoordinateFormatTask extends e4.i_2 implements l4.Functio
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveCoordinateFormatTask) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((SaveCoordinateFormatTask) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object s(Object result) {
         V2.P5.b(result);
         viewModel.settings.save(new SaveEnumNameAction(format, null));
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class SaveCyclicOptionTask extends e4.i_2 implements l4.Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SaveCyclicOptionTask) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((SaveCyclicOptionTask) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class SaveCyclicOptionTask extends e4.i_2 implements l4.Function2 {
         V2.P5.b(result);
         viewModel.settings.save((preferences, continuation) -> {
             ((X1.b_2) preferences).d(new X1.d_2(SettingsStore.distanceUnit), ((Enum) option).name());
-            return Y3.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         });
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

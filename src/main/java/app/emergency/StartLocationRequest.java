@@ -22,7 +22,7 @@ public final class StartLocationRequest extends e4.i_2 implements l4.Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StartLocationRequest) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((StartLocationRequest) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class StartLocationRequest extends e4.i_2 implements l4.Function2 {
     public static Object enroll(TrackerViewModel viewModel, EnrollmentParameters params, Continuation completion) {
         viewModel.logRepository.info("Enrollment", "Enrollment requested for " + params.serverURL);
         new app.settings.EnrollmentService(viewModel.enrollmentManager, viewModel.connectionManager).enroll(params);
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class StartSecondaryObserver extends e4.i_2 implements l4.Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StartSecondaryObserver) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((StartSecondaryObserver) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import functions.OneArgFunction;
 import runtime.MutableValue;
 import runtime.ValueHolder;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** A text field's change handler: kind 3 takes the new PIN entry and clears the error flag. */
 public final class TextChangeHandler implements OneArgFunction {
@@ -23,6 +23,6 @@ public final class TextChangeHandler implements OneArgFunction {
     public final Object invoke(Object value) {
         this.textState.setValue(value);
         ((MutableValue) this.errorState).setValue(Boolean.FALSE);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

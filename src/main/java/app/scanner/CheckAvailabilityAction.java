@@ -7,7 +7,7 @@ import availability.Task;
 
 import runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ZeroArgFunction;
 

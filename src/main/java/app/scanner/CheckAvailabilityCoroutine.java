@@ -13,7 +13,7 @@ import availability.Cancellable;
 
 import functions.ComposableFunction2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import continuations.SuspendLambda;
 

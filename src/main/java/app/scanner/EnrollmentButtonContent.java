@@ -6,7 +6,7 @@ import material.ButtonKt;
 
 import runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 

@@ -12,7 +12,7 @@ import text.TextUtils;
 
 import intrinsics.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.LazyListFunction;
 

@@ -17,7 +17,7 @@ import coroutines.CoroutineScope;
 
 import functions.ComposableFunction2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import continuations.SuspendLambda;
 

@@ -6,7 +6,7 @@ import app.settings.EnrollmentParameters;
 
 import runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ZeroArgFunction;
 

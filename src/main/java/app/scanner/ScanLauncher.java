@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import base.Unit;
+import kotlin.Unit;
 
 import callbacks.ProviderResolver;
 

@@ -6,7 +6,7 @@ import app.location.ui.ScreenContent;
 
 import app.settings.EnrollmentParameters;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.ComposableFunction2;
 import functions.ZeroArgFunction;

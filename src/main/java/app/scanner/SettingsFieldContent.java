@@ -12,7 +12,7 @@ import app.location.ui.ScannerIcons;
 
 import theme.AppColors;
 
-import core.Unit;
+import kotlin.Unit;
 
 import material.ButtonKt;
 import material.IconKt;

@@ -9,7 +9,7 @@ import material.ButtonKt;
 import runtime.Composer;
 import runtime.MutableState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import intrinsics.Intrinsics;
 

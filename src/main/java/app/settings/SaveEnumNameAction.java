@@ -6,7 +6,7 @@ import app.coroutine.Continuation;
 import e4.SuspendLambda;
 import l4.Function2;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the enum constant's name(), not its ordinal, under PreferenceKeys.COORDINATE_FORMAT.
@@ -25,7 +25,7 @@ public final class SaveEnumNameAction extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveEnumNameAction action = (SaveEnumNameAction) q((Continuation) obj2, (X1.b_2) obj);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class SaveEnumNameAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ResultUtils.b(obj);
         ((X1.b_2) this.scope).d(PreferenceKeys.COORDINATE_FORMAT, this.protocol.name());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.coroutine.Continuation;
 import e4.SuspendLambda;
 import l4.Function2;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the captured long under PreferenceKeys.TIMESTAMP as a boxed Long. The q method copies it,
@@ -24,7 +24,7 @@ public final class SaveLongAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveLongAction action = (SaveLongAction) q((Continuation) obj2, (X1.b_2) obj);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class SaveLongAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultUtils.b(obj);
         ((X1.b_2) this.scope).d(PreferenceKeys.TIMESTAMP, new Long(this.timestamp));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.coroutine.Continuation;
 import e4.SuspendLambda;
 import l4.Function2;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 /**
  * Always writes the fixed text "NineOneOne" under PreferenceKeys.EMERGENCY_TYPE. Because nothing
@@ -22,7 +22,7 @@ public final class SaveNineOneOneAction extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveNineOneOneAction action = (SaveNineOneOneAction) q((Continuation) obj2, (X1.b_2) obj);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class SaveNineOneOneAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultUtils.b(obj);
         ((X1.b_2) this.scope).d(PreferenceKeys.EMERGENCY_TYPE, "NineOneOne");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

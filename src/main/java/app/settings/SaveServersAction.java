@@ -12,7 +12,7 @@ import m4.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the whole server list as one JSON array string under PreferenceKeys.SERVERS.
@@ -29,7 +29,7 @@ public final class SaveServersAction extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveServersAction action = (SaveServersAction) q((Continuation) obj2, (X1.b_2) obj);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -74,7 +74,7 @@ public final class SaveServersAction extends SuspendLambda implements Function2 
             String string = ja.toString();
             Intrinsics.d(string, "toString(...)");
             preferences.d(PreferenceKeys.SERVERS, string);
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // A JSONException leaves with its original type, without being wrapped.
             throw rethrow(thrown);

@@ -6,7 +6,7 @@ import app.coroutine.Continuation;
 import e4.SuspendLambda;
 import l4.Function2;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the captured string under PreferenceKeys.STRING_VALUE. The q method copies the string, so
@@ -24,7 +24,7 @@ public final class SaveStringAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveStringAction action = (SaveStringAction) q((Continuation) obj2, (X1.b_2) obj);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class SaveStringAction extends SuspendLambda implements Function2 {
         X1.d_2 key = PreferenceKeys.STRING_VALUE;
         ResultUtils.b(obj);
         ((X1.b_2) this.scope).d(key, this.value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

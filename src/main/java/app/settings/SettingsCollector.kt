@@ -272,7 +272,7 @@ class SettingsCollector(
 
     fun emit(value: Any?, frame: app.coroutine.Continuation): Any? {
         val done = kotlin.coroutines.Continuation<Unit>(kotlin.coroutines.EmptyCoroutineContext) { r ->
-            frame.resumeWith(r.exceptionOrNull()?.let { result.Failure(it) } ?: Y3.Unit.INSTANCE)
+            frame.resumeWith(r.exceptionOrNull()?.let { result.Failure(it) } ?: Unit)
         }
         val outcome = suspend { emit(value) }.startCoroutineUninterceptedOrReturn(done)
         return if (outcome === COROUTINE_SUSPENDED) intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED else outcome

@@ -47,7 +47,7 @@ public final class TransmissionController {
 
     public Object storeString(String value, Continuation continuation) {
         save(new SaveStringAction(value, null));
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public Object lookupString(String key, Continuation continuation) {

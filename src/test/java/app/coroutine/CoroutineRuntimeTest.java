@@ -34,7 +34,7 @@ public class CoroutineRuntimeTest {
 
         @Override
         public Object invoke(Object scope, Object completion) {
-            return ((Waiter) create((Continuation) completion, scope)).invokeSuspend(Y3.Unit.INSTANCE);
+            return ((Waiter) create((Continuation) completion, scope)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -50,7 +50,7 @@ public class CoroutineRuntimeTest {
                     }, this);
                 default:
                     done.countDown();
-                    return Y3.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
             }
         }
     }

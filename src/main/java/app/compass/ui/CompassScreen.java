@@ -108,7 +108,7 @@ public final class CompassScreen implements l4.f_2 {
         // After masking with 0x13, the value equals 18 only when padding is marked unchanged and
         // bit 16 is set with bit 1 clear.
         int dirty = ((changed & 6) == 0 ? changed | (composer.f(padding) ? 4 : 2) : changed) & 0x13;
-        Y3.n_2 unit = Y3.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Only in that case, and only if the composer allows skipping, is the whole body skipped
         // and the previous output reused. Every other case runs the full body.
         if (dirty == 18 && composer.x()) {

@@ -11,7 +11,7 @@ import material.Texts;
 
 import runtime.ComposeSession;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * Slot contents of the PIN screens that show a fixed text, icon or gap; the kind picks which.
@@ -50,7 +50,7 @@ public final class ContentKind implements ComposableFunction2, ComposableFunctio
             case 6: Z.e_2.a(androidx.compose.foundation.layout.c_2.m(8), comp); break;
             default: text("PIN", comp); break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** A plain text in the default style. */

@@ -2,13 +2,13 @@ package app.compass.ui;
 
 import functions.ZeroArgFunction;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Lambda that delegates to another no-arg function, ignoring its result. */
 public final class DelegatingAction implements ZeroArgFunction {
         /**
          * Both branches behave the same: the delegate runs, its result is discarded, and
-         * VoidResult.INSTANCE is always returned.
+         * Unit.INSTANCE is always returned.
          */
         public final int kind;
     public final ZeroArgFunction delegate;
@@ -18,10 +18,10 @@ public final class DelegatingAction implements ZeroArgFunction {
     public final Object invoke() {switch(kind)
         {
              default: {this.delegate.invoke();
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
 }
             case 0:{this.delegate.invoke();
-    return VoidResult.INSTANCE;
+    return Unit.INSTANCE;
 }
         }
 }}

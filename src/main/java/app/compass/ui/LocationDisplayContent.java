@@ -10,7 +10,7 @@ import functions.ZeroArgFunction;
 import runtime.ComposeSession;
 import runtime.ComposeUtils;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Restart lambda that re-invokes the location content with the captured arguments. */
 public final class LocationDisplayContent implements ComposableFunction2 {
@@ -31,6 +31,6 @@ public final class LocationDisplayContent implements ComposableFunction2 {
     public final Object invoke(Object composer, Object flags) {ComposeSession comp = (ComposeSession) composer;
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
         LocationComposables.LocationContent(this.locationData, this.format, this.action, comp, changed);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

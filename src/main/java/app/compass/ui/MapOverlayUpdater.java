@@ -11,7 +11,7 @@ import app.functions.ComposableFunction2;
 
 import app.suspend.SuspendBlock;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.map.MapView;
 import app.map.MapController;

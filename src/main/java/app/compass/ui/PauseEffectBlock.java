@@ -3,7 +3,7 @@ package app.compass.ui;
 import app.coroutine.Continuation;
 import app.emergency.TrackerViewModel;
 import app.functions.ComposableFunction2;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.location.ui.ResultUtils;
 import app.runtime.MutableState;
 import app.suspend.SuspendBlock;

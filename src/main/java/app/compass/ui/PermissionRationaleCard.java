@@ -42,7 +42,7 @@ import app.helpers.CompositionHelpers;
 
 import app.intrinsics.Intrinsics;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Content for a permission card. kind 0 shows the location card and needs a Task as

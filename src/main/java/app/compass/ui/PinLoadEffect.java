@@ -13,7 +13,7 @@ import launch.TaskScope;
 
 import runtime.MutableValue;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * Coroutine body that, when a value is present, stores it in the state holder
@@ -38,7 +38,7 @@ public final class PinLoadEffect extends SuspendBlock implements ComposableFunct
     @Override
     public final Object invoke(Object scope, Object continuation) {TaskScope scope2 = (TaskScope) scope;
         PinLoadEffect effect = (PinLoadEffect) create((Resumable) continuation, scope2);
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         effect.resumeWith(result);
         return result;
     }
@@ -54,9 +54,9 @@ public final class PinLoadEffect extends SuspendBlock implements ComposableFunct
     public final Object resumeWith(Object result) {ResultUtils.throwOnFailure(result);
         EnrollmentParameters config = this.source;
         // A null source leaves both the state holder and the loaded flag unchanged.
-        if (config == null) return VoidResult.INSTANCE;
+        if (config == null) return Unit.INSTANCE;
         // The value is stored before the flag is raised, so anything watching the flag finds the
         // value already set.
-        this.stateHolder.setValue(config); this.loadedFlag.setValue(Boolean.TRUE); return VoidResult.INSTANCE;
+        this.stateHolder.setValue(config); this.loadedFlag.setValue(Boolean.TRUE); return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import functions.ZeroArgFunction;
 
 import runtime.MutableValue;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Passes a state handler for the given state to the callback; the kind selects the handler mode. */
 public final class PinMenuAction implements ZeroArgFunction {
@@ -27,13 +27,13 @@ public final class PinMenuAction implements ZeroArgFunction {
     @Override
     public final Object invoke() {switch(kind)
         {
-             default: {ResetStateHandler stateHandler = new ResetStateHandler(this.state, 11); this.callbacks.invoke(stateHandler); return VoidResult.INSTANCE;
+             default: {ResetStateHandler stateHandler = new ResetStateHandler(this.state, 11); this.callbacks.invoke(stateHandler); return Unit.INSTANCE;
 }
-            case 0:{ResetStateHandler stateHandler = new ResetStateHandler(this.state, 8); this.callbacks.invoke(stateHandler); return VoidResult.INSTANCE;
+            case 0:{ResetStateHandler stateHandler = new ResetStateHandler(this.state, 8); this.callbacks.invoke(stateHandler); return Unit.INSTANCE;
 }
-            case 2:{ResetStateHandler stateHandler = new ResetStateHandler(this.state, 9); this.callbacks.invoke(stateHandler); return VoidResult.INSTANCE;
+            case 2:{ResetStateHandler stateHandler = new ResetStateHandler(this.state, 9); this.callbacks.invoke(stateHandler); return Unit.INSTANCE;
 }
-            case 1:{ResetStateHandler stateHandler = new ResetStateHandler(this.state, 10); this.callbacks.invoke(stateHandler); return VoidResult.INSTANCE;
+            case 1:{ResetStateHandler stateHandler = new ResetStateHandler(this.state, 10); this.callbacks.invoke(stateHandler); return Unit.INSTANCE;
 }
         }
 }}

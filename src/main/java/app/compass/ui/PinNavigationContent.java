@@ -10,7 +10,7 @@ import functions.ComposableFunction2;
 import runtime.ComposeSession;
 import runtime.ComposeUtils;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Restart lambda that re-invokes the PIN entry actions menu with the captured arguments. */
 public final class PinNavigationContent implements ComposableFunction2 {
@@ -33,6 +33,6 @@ public final class PinNavigationContent implements ComposableFunction2 {
     public final Object invoke(Object composer, Object flags) {ComposeSession comp = (ComposeSession) composer;
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
         LocationMenus.PinEntryActionsMenu(this.viewModel, this.enabled, this.state, this.callbacks, comp, changed);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -40,6 +40,6 @@ public final class PinResetAction implements ZeroArgFunction {
             // on this path.
             Launcher.launch(N_2.h(vm), null, null, new SignalFetchOperation(vm, null), 3);
         }
-        return unit.VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

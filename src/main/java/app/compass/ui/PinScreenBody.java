@@ -22,7 +22,7 @@ import runtime.MutableValue;
 
 import tokens.TopBarTokens;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Top bar of the PIN screen, with its colors resolved from the current palette. */
 public final class PinScreenBody implements ComposableFunction2 {
@@ -90,6 +90,6 @@ public final class PinScreenBody implements ComposableFunction2 {
             // is built on every composition.
             AppBars.topBar(titleLambda, null, topBarLambda, 0.0F, null, new BarColors(container, scrolled, navigationIcon, title, actionIcon), comp, 0xC06);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

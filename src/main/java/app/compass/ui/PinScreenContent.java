@@ -14,7 +14,7 @@ import runtime.ComposeUtils;
 
 import ui.ElementModifier;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes either the how-it-works content (kind 0)
@@ -67,12 +67,12 @@ public final class PinScreenContent implements ComposableFunction2 {
              default: {ComposeSession comp = (ComposeSession) composer;
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
         LocationScreens.InfoContent((ServerConfig) this.firstArg, (ConnectionState) this.secondArg, (CertificateInfo) this.thirdArg, this.callback, (ZeroArgFunction) this.fourthArg, comp, changed);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
 }
             case 0:{ComposeSession comp = (ComposeSession) composer;
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
         LocationComposables.HowItWorksContent((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (ElementModifier) this.fourthArg, this.callback, comp, changed);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
 }
         }
 }}

@@ -42,7 +42,7 @@ import ui.ElementModifier;
 import ui.EmptyModifier;
 import ui.Modifiers;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 import units.TextUnits;
 
@@ -69,7 +69,7 @@ public final class PinScreenLambda implements ComposableFunction2 {
         this.state = loading;}
 
     @Override
-    public final Object invoke(Object composer, Object flags) {VoidResult type = VoidResult.INSTANCE;
+    public final Object invoke(Object composer, Object flags) {Unit type = Unit.INSTANCE;
         MutableValue volUpEnabled = this.state;
         EmptyMarker empty = Sentinels.EMPTY;
         Object rawParams = this.value;

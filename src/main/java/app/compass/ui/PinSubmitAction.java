@@ -13,7 +13,7 @@ import launch.Launcher;
 
 import runtime.MutableValue;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * Checks the entered PIN. On a match it starts the unlock job, closes the dialog and
@@ -54,6 +54,6 @@ public final class PinSubmitAction implements ZeroArgFunction {
                 // for the next attempt.
                 errorFlag.setValue(Boolean.TRUE);
                 pinState.setValue("");}
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import runtime.ComposeSession;
 import runtime.MutableValue;
 import runtime.Sentinels;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Confirm button of the PIN dialog; its click action is remembered per view model. */
 public final class PinSubmitContent implements ComposableFunction2 {
@@ -55,6 +55,6 @@ public final class PinSubmitContent implements ComposableFunction2 {
             composer1.endGroup(false);
             Buttons.textButton(action, null, false, null, null, null, null, null, null, PinLambdas.emptyLambda, composer1, 805306368, 510);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

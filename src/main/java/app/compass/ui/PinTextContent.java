@@ -8,7 +8,7 @@ import functions.ComposableFunction2;
 import runtime.ComposeSession;
 import runtime.ComposeUtils;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Restart lambda that re-invokes the timeout field with the captured arguments. */
 public final class PinTextContent implements ComposableFunction2 {
@@ -28,6 +28,6 @@ public final class PinTextContent implements ComposableFunction2 {
     public final Object invoke(Object composer, Object flags) {ComposeSession comp = (ComposeSession) composer;
         int changed = ComposeUtils.updateChangedFlags(this.flags | 1);
         LocationComposables.TimeoutField(this.title, this.state, this.durationMillis, comp, changed);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import runtime.EmptyMarker;
 import runtime.MutableValue;
 import runtime.Sentinels;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * Action buttons of the PIN screen's top bar. The lock button is shown only
@@ -119,6 +119,6 @@ public final class PinTopBarContent implements ComposableFunction3 {
             composer7.endGroup(false);
             Buttons.iconButton(action3, null, false, null, null, PinLambdas.menuIconLambda, composer7, 196608, 30);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import functions.ZeroArgFunction;
 
 import runtime.MutableValue;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Hides the dialog and clears the pending PIN state. */
 public final class ResetPinAction implements ZeroArgFunction {
@@ -24,11 +24,11 @@ public final class ResetPinAction implements ZeroArgFunction {
         {
              // Kinds 0 and default go through setVisible. Kind 1 writes Boolean.FALSE directly
              // instead.
-             default: {LocationComposables.setVisible(this.visibleState, false); this.pinState.setValue(null); return VoidResult.INSTANCE;
+             default: {LocationComposables.setVisible(this.visibleState, false); this.pinState.setValue(null); return Unit.INSTANCE;
 }
-            case 0:{LocationComposables.setVisible(this.visibleState, false); this.pinState.setValue(null); return VoidResult.INSTANCE;
+            case 0:{LocationComposables.setVisible(this.visibleState, false); this.pinState.setValue(null); return Unit.INSTANCE;
 }
-            case 1:{this.visibleState.setValue(Boolean.FALSE); this.pinState.setValue(null); return VoidResult.INSTANCE;
+            case 1:{this.visibleState.setValue(Boolean.FALSE); this.pinState.setValue(null); return Unit.INSTANCE;
 }
         }
 }}

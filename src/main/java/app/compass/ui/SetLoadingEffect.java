@@ -12,7 +12,7 @@ import launch.TaskScope;
 
 import tasks.Task;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** Coroutine body that runs the task unless the captured flag is set. */
 public final class SetLoadingEffect extends SuspendBlock implements ComposableFunction2 {
@@ -25,13 +25,13 @@ public final class SetLoadingEffect extends SuspendBlock implements ComposableFu
         this.onLoad = onLoad;}
 
     /**
-     * A fresh copy is bound to the continuation and resumed immediately with VoidResult. With no
+     * A fresh copy is bound to the continuation and resumed immediately with Unit. With no
      * suspension, onLoad has run before invoke returns.
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {TaskScope scope2 = (TaskScope) scope;
         SetLoadingEffect effect = (SetLoadingEffect) create((Resumable) continuation, scope2);
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         effect.resumeWith(result);
         return result;
     }
@@ -45,6 +45,6 @@ public final class SetLoadingEffect extends SuspendBlock implements ComposableFu
     @Override
     public final Object resumeWith(Object result) {ResultUtils.throwOnFailure(result);
         // Failures are rethrown first. The task runs only when loading was false at capture time.
-        if (!this.loading) this.onLoad.run(); return VoidResult.INSTANCE;
+        if (!this.loading) this.onLoad.run(); return Unit.INSTANCE;
     }
 }

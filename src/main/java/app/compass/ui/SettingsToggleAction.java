@@ -21,7 +21,7 @@ import app.errors.NoMatchingBranchException;
 
 import app.functions.ZeroArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves several settings, and mode picks which. Modes 0, 1 and 2 select fixed settings;

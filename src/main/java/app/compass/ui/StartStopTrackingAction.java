@@ -8,7 +8,7 @@ import app.functions.LazyListFunction;
 
 import app.functions.ZeroArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.permissions.Task;
 

@@ -5,7 +5,7 @@ import functions.ComposableFunction3;
 
 import runtime.ComposeSession;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * Button labels and titles of the PIN dialogs; the kind picks which.
@@ -39,6 +39,6 @@ public final class StateKind implements ComposableFunction2, ComposableFunction3
             case 4: ContentKind.text("Unlock", comp); break;
             default: ContentKind.text("Cancel", comp); break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

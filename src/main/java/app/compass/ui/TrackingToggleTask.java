@@ -21,7 +21,7 @@ import app.flow.ValueFlow;
 
 import app.functions.ZeroArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.permissions.Task;
 

@@ -151,7 +151,7 @@ public final class AlertSender {
         }
         client.serverIds.setValue(ids);
         client.publishSummary();
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Waits RECONNECT_DELAY_MS, then connects the server again if sending is still on. */
@@ -186,7 +186,7 @@ public final class AlertSender {
         if (client.running && state != ConnectionState.CONNECTED && state != ConnectionState.SENDING) {
             client.connectServer(target);
         }
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** Broadcasts message by UDP, then writes it to each connected server. */
@@ -236,7 +236,7 @@ public final class AlertSender {
             if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) return sent;
             client.afterTcpSend(frame.key, sent);
         }
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void afterTcpSend(String id, Object sent) {

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 /**
  * Lambda: connection status summary like "2/3 connected".

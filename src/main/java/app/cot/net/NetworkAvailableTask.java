@@ -31,7 +31,7 @@ public final class NetworkAvailableTask extends e4.i_2 implements l4.Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((NetworkAvailableTask) q((Continuation) completion, scope)).s(Y3.Unit.INSTANCE);
+        return ((NetworkAvailableTask) q((Continuation) completion, scope)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class NetworkAvailableTask extends e4.i_2 implements l4.Function2 {
                 outcome = owner.connect(this);
             } else {
                 ServerConfig server = owner.servers.get(serverId);
-                outcome = server == null ? Y3.Unit.INSTANCE : owner.reconnect(server, this);
+                outcome = server == null ? kotlin.Unit.INSTANCE : owner.reconnect(server, this);
             }
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
         }
-        return Y3.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

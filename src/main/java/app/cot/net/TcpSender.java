@@ -14,7 +14,7 @@ import l4.e_2;
 
 import m4.Intrinsics;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 public final class TcpSender extends i_2 implements e_2 {
 

@@ -10,7 +10,7 @@ import e4.i_2;
 
 import l4.e_2;
 
-import Y3.Unit;
+import kotlin.Unit;
 
 public final class UdpSetup extends i_2 implements e_2 {
 

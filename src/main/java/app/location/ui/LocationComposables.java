@@ -30,7 +30,7 @@ public final class LocationComposables {
             text("Coordinates (" + format.name() + ")", AppColors.bodyColor, 12, composer);
             text(location.isValid ? formatCoordinates(location.latitude, location.longitude, format) : "Waiting for GPS fix",
                     AppColors.titleColor, 18, composer);
-            return Y3.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }, composer, 0, 0);
     }
 
@@ -44,7 +44,7 @@ public final class LocationComposables {
         layout.Layouts.row(androidx.compose.foundation.a_2.d(modifier, true, null, onClick, 0), (l4.f_2) (scope, c, ch) -> {
             text(label + " " + unit, AppColors.bodyColor, 12, composer);
             text(value, AppColors.titleColor, 16, composer);
-            return Y3.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }, composer);
     }
 
@@ -57,7 +57,7 @@ public final class LocationComposables {
                 J0.v.b(AppColors.overlayColor, 0.9F), e0.e_2.a(8));
         layout.Layouts.row(androidx.compose.foundation.layout.a_2.g(backed, 12, 6), (l4.f_2) (scope, c, ch) -> {
             text(state.name() + " · " + status + " · every " + intervalMillis / 1000 + " s", AppColors.footerTextColor, 12, composer);
-            return Y3.n_2.a;
+            return kotlin.Unit.INSTANCE;
         }, composer);
     }
 

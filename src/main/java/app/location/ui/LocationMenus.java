@@ -40,7 +40,7 @@ import servers.ServerListContent;
 
 import ui.ElementModifier;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * LocationComposables.PinEntryActionsMenu and its add-server dialog, kept apart; PinNavigationContent
@@ -148,7 +148,7 @@ public final class LocationMenus {
             LocationScreens.field("Secure API Port", secureApiPort, c);
             LocationScreens.button("Trust All Certificates: " + ((Boolean) trustAll.getValue() ? "on" : "off"), () -> {
                 trustAll.setValue(!(Boolean) trustAll.getValue());
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }, c);
         }), composer);
         composer.endGroup();
@@ -170,16 +170,16 @@ public final class LocationMenus {
 
     private static Object show(U_2 state) {
         state.setValue(Boolean.TRUE);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static Object hide(U_2 state) {
         state.setValue(Boolean.FALSE);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static Object clear(U_2 state) {
         state.setValue(null);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

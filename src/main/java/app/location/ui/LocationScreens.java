@@ -25,7 +25,7 @@ import material.TextFields;
 import runtime.ComposeSession;
 import runtime.SnapshotStates;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** The server info screen, and the small pieces the other screens are made of. */
 public final class LocationScreens {
@@ -104,7 +104,7 @@ public final class LocationScreens {
         @Override
         public Object invoke(Object composer, Object changed) {
             body.compose((ComposeSession) composer);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         @Override
@@ -129,7 +129,7 @@ public final class LocationScreens {
     public static void field(Object label, runtime.MutableState state, Object trailingIcon, ComposeSession composer) {
         OneArgFunction onValueChange = value -> {
             state.setValue(value);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         TextFields.outlinedTextField((String) state.getValue(), onValueChange, null, false, false, null, label, null, null, trailingIcon,
                 null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 0, 0, 0, 8);

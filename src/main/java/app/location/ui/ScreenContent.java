@@ -75,7 +75,7 @@ public final class ScreenContent {
                 col.endGroup();
                 Buttons.textButton(() -> {
                     isLoading.setValue(Boolean.FALSE);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }, null, false, null, null, null, null, null, null, CancelButtonHolder.cancelButtonLambda, col, 0, 4);
             } else {
                 LocationScreens.field(ComposableLambdas.hostNameLambda, hostName, LocationScreens.content(icon ->

@@ -11,7 +11,7 @@ import functions.ZeroArgFunction;
 
 import q0.U_2;
 
-import Y3.n_2;
+import kotlin.Unit;
 
 /** The remove-server dialog's Remove: kind 2 removes the server by id and closes the dialog. */
 public final class DialogActionHandler implements ZeroArgFunction {
@@ -31,6 +31,6 @@ public final class DialogActionHandler implements ZeroArgFunction {
     public Object invoke() {
         CoroutineLauncher.launch(N_2.h(viewModel), null, null, new RemoveEntryByKeyJob(viewModel, serverId, null), 3);
         serverIdState.setValue(null);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import functions.ComposableFunction2;
 import runtime.ComposeSession;
 import runtime.MutableValue;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /** The lock button's icon: closed while the lock state holds true, open otherwise. */
 public final class LockIconContent implements ComposableFunction2 {
@@ -26,6 +26,6 @@ public final class LockIconContent implements ComposableFunction2 {
         } else {
             ContentKind.icon("Filled.LockOpen", "Unlocked", (ComposeSession) composer);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import functions.ZeroArgFunction;
 
 import runtime.MutableValue;
 
-import unit.VoidResult;
+import kotlin.Unit;
 
 /**
  * The action a PIN-guarded menu entry runs once allowed: it opens what the state shows (modes 8
@@ -22,6 +22,6 @@ public final class ResetStateHandler implements ZeroArgFunction {
     @Override
     public Object invoke() {
         state.setValue(Boolean.TRUE);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

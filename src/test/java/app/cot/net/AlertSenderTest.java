@@ -131,7 +131,7 @@ public class AlertSenderTest {
             ((X1.b_2) prefs).a.set(SettingsStore.multicastAddress, "127.0.0.1");
             ((X1.b_2) prefs).a.set(SettingsStore.port, String.valueOf(udp.getLocalPort()));
             ((X1.b_2) prefs).a.set(SettingsStore.pollInterval, 1f);
-            return Y3.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         });
         ArrayList<ServerConfig> servers = new ArrayList<>();
         servers.add(new ServerConfig("s1", "Local", "127.0.0.1", tls.getLocalPort(), "ssl", true, 8446, 8443, trustAll));
@@ -194,7 +194,7 @@ public class AlertSenderTest {
     public void untrustedServerFailsAndSummaryCountsConnected() throws Exception {
         configure(false);
         Object done = sender.connect(new e4.SuspendLambda(1, null) { });
-        assertEquals(Y3.Unit.INSTANCE, done);
+        assertEquals(kotlin.Unit.INSTANCE, done);
         assertEquals(ConnectionState.FAILED, sender.stateOf("s1"));
         assertEquals("0/1 connected", sender.connectionStream.getValue());
         assertTrue(sender.udpState.enabled);

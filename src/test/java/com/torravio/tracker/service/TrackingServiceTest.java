@@ -51,7 +51,7 @@ public class TrackingServiceTest {
         settings.save((prefs, continuation) -> {
             ((X1.b_2) prefs).a.set(SettingsStore.multicastAddress, "127.0.0.1");
             ((X1.b_2) prefs).a.set(SettingsStore.port, "0");
-            return Y3.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         });
     }
 
@@ -63,7 +63,7 @@ public class TrackingServiceTest {
     private Intent bootStartedService(boolean startOnBoot) throws InterruptedException {
         settings.save((prefs, continuation) -> {
             ((X1.b_2) prefs).a.set(SettingsStore.startOnBoot, startOnBoot);
-            return Y3.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         });
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         for (int i = 0; i < 30; i++) {
