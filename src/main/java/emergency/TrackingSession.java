@@ -8,7 +8,7 @@ import app.settings.Logger;
 
 import scope.CoroutineScope;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import job.Job;
 
@@ -32,7 +32,7 @@ public final class TrackingSession {
     public final CoroutineScope scope;
 
     public TrackingSession(TrackingForegroundService service, TrackingRepository repository, Logger store, CoroutineScope scope) {
-        Intrinsics.e(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         this.service = service;
         this.repository = repository;
         this.store = store;

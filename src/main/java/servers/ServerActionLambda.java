@@ -11,7 +11,7 @@ import coroutines.CoroutineLauncher;
 
 import functions.ZeroArgFunction;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -57,7 +57,7 @@ public final class ServerActionLambda implements ZeroArgFunction  {
                 {
                     TrackerViewModel viewModel = (TrackerViewModel) sink;
                     String serverId = server0.id;
-                    i_2.e(serverId, "serverId");
+                    Intrinsics.checkNotNullParameter(serverId, "serverId");
                     CoroutineLauncher.launch(N_2.h(viewModel),  null,  null, new RemoveEntryByKeyJob(viewModel, serverId, null) , 3);
                 }
                 return Unit.INSTANCE;

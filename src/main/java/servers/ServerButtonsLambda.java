@@ -13,7 +13,7 @@ import J0.Q_2;
 
 import kotlin.Unit;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n0.I2_2;
 import n0.s0_2;
@@ -48,7 +48,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
         switch (kind) {
             case 0:
                 {
-                    i_2.e(scope, "$this$Button");
+                    Intrinsics.checkNotNullParameter(scope, "$this$Button");
                     // The test holds when bit 0x10 is set and bit 0x01 is clear. For example,
                     // changed 16 matches, while 17 and 0 do not.
                     if ((changed & 0x11) == 16 && composer.x()) {
@@ -122,7 +122,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    i_2.e(scope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {
@@ -156,7 +156,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                 return Unit.INSTANCE;
             default:
                 {
-                    i_2.e(scope, "$this$TextButton");
+                    Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                     if ((changed & 0x11) == 16 && composer.x()) {
                         composer.L();
                     } else {

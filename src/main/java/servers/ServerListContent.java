@@ -18,7 +18,7 @@ import y0.a_2;
 
 import kotlin.Unit;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class ServerListContent implements LazyListFunction {
     @Override
     public Object invoke(Object object) {
         e_2 scope = (e_2) object;
-        i_2.e(scope, "$this$LazyColumn");
+        Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         // The list is read from the state once, so the count, the key and index providers and the
         // item content all see the same list within a call.
         List serverList = (List) servers.getValue();

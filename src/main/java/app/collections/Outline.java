@@ -41,17 +41,17 @@ public final class Outline extends Node implements Iterable, n4.a_2 {
 			return false;
 		}
 		Outline other = (Outline) obj;
-		if (!m4.i_2.a(this.name, other.name)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name)) {
 			return false;
 		}
 		// Floats are compared by Float.compare, as hashCode hashes them: NaN equals NaN, 0.0f and -0.0f differ.
 		if (Float.compare(this.left, other.left) != 0 || Float.compare(this.top, other.top) != 0 || Float.compare(this.right, other.right) != 0 || Float.compare(this.bottom, other.bottom) != 0 || Float.compare(this.scale, other.scale) != 0 || Float.compare(this.rotation, other.rotation) != 0 || Float.compare(this.opacity, other.opacity) != 0) {
 			return false;
 		}
-		if (!m4.i_2.a(this.labels, other.labels)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.labels, other.labels)) {
 			return false;
 		}
-		return m4.i_2.a(this.items, other.items);
+		return kotlin.jvm.internal.Intrinsics.areEqual(this.items, other.items);
 	}
 
 	public final int hashCode() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import functions.ComposableFunction2;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity element for plus: adding any context returns that context unchanged. Fold returns

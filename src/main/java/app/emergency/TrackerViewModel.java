@@ -68,15 +68,15 @@ public final class TrackerViewModel extends U_2 {
 		a_2 scopeObj;
 
 		// Every argument is checked, with its parameter name, before any field is assigned.
-		m4.i_2.e(context, "context");
-		m4.i_2.e(settings, "settings");
-		m4.i_2.e(logRepository, "logRepository");
-		m4.i_2.e(connectionManager, "connectionManager");
-		m4.i_2.e(locationManager, "locationManager");
-		m4.i_2.e(enrollmentManager, "enrollmentManager");
-		m4.i_2.e(certStore, "certStore");
-		m4.i_2.e(trackerEngine, "trackerEngine");
-		m4.i_2.e(cotBuilder, "cotBuilder");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enrollmentManager, "enrollmentManager");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certStore, "certStore");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackerEngine, "trackerEngine");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cotBuilder, "cotBuilder");
 		this.context = context;
 		this.settings = settings;
 		this.logRepository = logRepository;
@@ -137,7 +137,7 @@ public final class TrackerViewModel extends U_2 {
 	}
 
 	public final void applyParams(EnrollmentParameters params) {
-		m4.i_2.e(params, "params");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
 		// Only launches StartLocationRequest on this model's scope; the parameters are not applied
 		// before this method returns.
 		w4.w_2.q(N_2.h(this)

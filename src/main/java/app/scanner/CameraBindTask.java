@@ -30,7 +30,7 @@ import cameraprovider.LifecycleCameraProvider;
 
 import cameraview.PreviewView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.UseCaseBuilder;
 

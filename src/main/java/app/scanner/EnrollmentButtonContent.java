@@ -8,7 +8,7 @@ import runtime.Composer;
 
 import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ButtonContentFunction;
 

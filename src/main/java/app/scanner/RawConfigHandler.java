@@ -10,7 +10,7 @@ import runtime.MutableState;
 
 import text.TextUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -16,7 +16,7 @@ import cameraprovider.LifecycleCameraProvider;
 
 import cameraview.PreviewView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ContextExecutors;
 

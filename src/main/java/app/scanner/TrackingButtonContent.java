@@ -11,7 +11,7 @@ import runtime.MutableState;
 
 import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ButtonContentFunction;
 

@@ -5,7 +5,7 @@ import android.provider.Settings;
 import java.util.Locale;
 
 import l4.Function0;
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A kind of 0 yields "TorraVio-" plus the full Android ID. Any other kind yields "TRACKER-" plus
@@ -24,20 +24,20 @@ public final class ClientIdProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return q.t_2.c("TorraVio-", Settings.Secure.getString(this.owner.context.getContentResolver(), "android_id"));
+                return kotlin.jvm.internal.Intrinsics.stringPlus("TorraVio-", Settings.Secure.getString(this.owner.context.getContentResolver(), "android_id"));
             default:
                 // Upper-cased first eight characters of the Android ID
                 String string = Settings.Secure.getString(this.owner.context.getContentResolver(), "android_id");
-                Intrinsics.b(string);
+                Intrinsics.checkNotNull(string);
                 int length = string.length();
                 // Math.min keeps the substring in range when the ID is short. A 5-character ID
                 // keeps all 5 characters.
                 int prefixLength = Math.min(8, length);
                 String prefix = string.substring(0, prefixLength);
-                Intrinsics.d(prefix, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(prefix, "substring(...)");
                 // Locale.ROOT makes the result independent of the device language.
                 String upperCase = prefix.toUpperCase(Locale.ROOT);
-                Intrinsics.d(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 return "TRACKER-".concat(upperCase);
         }
     }

@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.List;
 
 import l4.Function1;
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DataStoreHolder {
 
@@ -39,11 +39,11 @@ public abstract class DataStoreHolder {
     }
 
     public static final C.i_2 getDataStore2(Context context) {
-        Intrinsics.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         W1.b_2 delegate = dataStoreSingleton;
         s4.e_2 property = delegates[0];
         delegate.getClass();
-        Intrinsics.e(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         C.i_2 instance = delegate.d;
         // Once the instance exists, callers skip the lock entirely.
         if (instance == null) {
@@ -56,11 +56,11 @@ public abstract class DataStoreHolder {
                     // shorter-lived Context.
                     Context applicationContext = context.getApplicationContext();
                     Function1 produceMigrations = delegate.a;
-                    Intrinsics.d(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) produceMigrations.invoke(applicationContext);
                     w4.u_2 parentContext = delegate.b;
                     G0.b_2 direction = new G0.b_2(applicationContext, 4, delegate);
-                    Intrinsics.e(migrations, "migrations");
+                    Intrinsics.checkNotNullParameter(migrations, "migrations");
                     V1.f_2 storage = new V1.f_2(F4.f_2.a, new A0.A_2(9, direction));
                     U2.t_2 corruptionHandler = new U2.t_2(4);
                     List migrationList = ConfigFactory.a(new T1.e_2(migrations, null));
@@ -70,7 +70,7 @@ public abstract class DataStoreHolder {
                     delegate.d = new C.i_2(13, inner);
                 }
                 instance = delegate.d;
-                Intrinsics.b(instance);
+                Intrinsics.checkNotNull(instance);
             }
         }
         return instance;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import app.coroutine.Continuation;
 import e4.SuspendLambda;
 import l4.Function2;
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public final class SaveServersAction extends SuspendLambda implements Function2 
             }
             // An empty list is stored as "[]".
             String string = ja.toString();
-            Intrinsics.d(string, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             preferences.d(PreferenceKeys.SERVERS, string);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -140,7 +140,7 @@ public final class CompassScreen implements l4.f_2 {
             q0.d_2.R(boxLocals, setLocals, composer);
             a1.h setKeyHash = a1.i_2.f;
             // The key hash is written only on insert or when the stored value differs.
-            if (composer.O || !m4.i_2.a(composer.G(), boxKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), boxKeyHash)) {
                 A.f_2.v(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             a1.h setModifier = a1.i_2.c;
@@ -161,7 +161,7 @@ public final class CompassScreen implements l4.f_2 {
             }
             q0.d_2.R(columnPolicy, setMeasurePolicy, composer);
             q0.d_2.R(columnLocals, setLocals, composer);
-            if (composer.O || !m4.i_2.a(composer.G(), columnKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), columnKeyHash)) {
                 A.f_2.v(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             q0.d_2.R(columnModifier, setModifier, composer);
@@ -206,7 +206,7 @@ public final class CompassScreen implements l4.f_2 {
             }
             q0.d_2.R(rowPolicy, setMeasurePolicy, composer);
             q0.d_2.R(rowLocals, setLocals, composer);
-            if (composer.O || !m4.i_2.a(composer.G(), rowKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), rowKeyHash)) {
                 A.f_2.v(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             q0.d_2.R(rowMaterialized, setModifier, composer);
@@ -284,7 +284,7 @@ public final class CompassScreen implements l4.f_2 {
             }
             q0.d_2.R(readoutsPolicy, setMeasurePolicy, composer);
             q0.d_2.R(readoutsLocals, setLocals, composer);
-            if (composer.O || !m4.i_2.a(composer.G(), readoutsKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), readoutsKeyHash)) {
                 A.f_2.v(readoutsKeyHash, composer, readoutsKeyHash, setKeyHash);
             }
             q0.d_2.R(readoutsMaterialized, setModifier, composer);
@@ -445,7 +445,7 @@ public final class CompassScreen implements l4.f_2 {
             }
             q0.d_2.R(mapPolicy, setMeasurePolicy, composer);
             q0.d_2.R(mapLocals, setLocals, composer);
-            if (composer.O || !m4.i_2.a(composer.G(), mapKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), mapKeyHash)) {
                 A.f_2.v(mapKeyHash, composer, mapKeyHash, setKeyHash);
             }
             q0.d_2.R(mapMaterialized, setModifier, composer);
@@ -492,7 +492,7 @@ public final class CompassScreen implements l4.f_2 {
             }
             q0.d_2.R(bottomPolicy, setMeasurePolicy, composer);
             q0.d_2.R(bottomLocals, setLocals, composer);
-            if (composer.O || !m4.i_2.a(composer.G(), bottomKeyHash)) {
+            if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), bottomKeyHash)) {
                 A.f_2.v(bottomKeyHash, composer, bottomKeyHash, setKeyHash);
             }
             q0.d_2.R(bottomMaterialized, setModifier, composer);

@@ -40,7 +40,7 @@ import app.node.KeyHashSetter;
 
 import app.helpers.CompositionHelpers;
 
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -4,7 +4,7 @@ import app.input.TextChangeHandler;
 import app.scanner.CheckAvailabilityAction;
 import app.theme.AppColors;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ComposableFunction2;
 import functions.OneArgFunction;
@@ -143,7 +143,7 @@ public final class PinScreenLambda implements ComposableFunction2 {
                     NodeSetter keyHashSetter = NodeSetters.SET_KEY_HASH;
                     // The key hash is reapplied only when inserting or when the remembered value
                     // no longer matches the current hash.
-                    if (composer1.inserting || !Checks.areEqual(composer1.rememberedValue(), compositeKeyHash)) {
+                    if (composer1.inserting || !Intrinsics.areEqual(composer1.rememberedValue(), compositeKeyHash)) {
                         KeyHashes.applyHash(compositeKeyHash, composer1, compositeKeyHash, keyHashSetter);
                     }
                     ComposeUtils.setNodeProperty(modifier6, NodeSetters.SET_MODIFIER, composer1);

@@ -12,7 +12,7 @@ import z4.S_2;
 
 import app.settings.ConnectionState;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * NetworkCallback implementation for network availability monitoring.
@@ -26,7 +26,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onAvailable(Network network) {
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         // Callbacks that arrive while the owner is not running are ignored.
         if (!owner.running) return;
 
@@ -40,7 +40,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onLost(Network network) {
-        Intrinsics.e(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         if (!owner.running) return;
 
         owner.logRepository.warn("Network", "Network lost");

@@ -11,7 +11,7 @@ import z4.F_2;
 import z4.FlowCollector;
 import z4.S_2;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StateHolder implements z4.e_2 {
     public final S_2 stateFlow;
@@ -31,13 +31,13 @@ public final class StateHolder implements z4.e_2 {
 
     // Atomically replaces the current state with newState unless the current state has to be kept.
     public void updateState(Z_2 newState) {
-        m4.Intrinsics.e(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         // Compare-and-set loop that retries whenever another thread changed the value between the
         // read and the write.
         while (true) {
             Z_2 current = (Z_2) stateFlow.getValue();
             Z_2 resolved;
-            if (current instanceof T1.S_2 || Intrinsics.a(current, b0_2.b)) {
+            if (current instanceof T1.S_2 || Intrinsics.areEqual(current, b0_2.b)) {
                 resolved = newState;
             } else if (current instanceof T1.d_2) {
                 // Keeps whichever state has the larger a; on a tie the current state stays.

@@ -1,6 +1,6 @@
 package app.cot.net;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-server TLS socket state.
@@ -16,9 +16,9 @@ public final class TcpConnection {
 
     public TcpConnection(String serverId, app.tls.AppContextHolder certStore, app.settings.Logger logRepository) {
         // serverId is checked for null but not stored.
-        Intrinsics.e(serverId, "serverId");
-        Intrinsics.e(certStore, "certStore");
-        Intrinsics.e(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(serverId, "serverId");
+        Intrinsics.checkNotNullParameter(certStore, "certStore");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         this.certStore = certStore;
         this.logRepository = logRepository;
     }

@@ -12,7 +12,7 @@ import e4.i_2;
 
 import l4.e_2;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class TcpSender extends i_2 implements e_2 {
             if (socketVal == null) return Boolean.FALSE;
             // The logged size counts UTF-8 bytes, not characters, so "é" counts as 2.
             byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
-            Intrinsics.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             socketVal.getOutputStream().write(bytes);
             // Flushes so the message leaves now instead of waiting in a buffer.
             socketVal.getOutputStream().flush();

@@ -12,7 +12,7 @@ import e4.i_2;
 
 import l4.e_2;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -51,7 +51,7 @@ public final class UdpBroadcast extends i_2 implements e_2 {
             if (groupVal == null) return Boolean.FALSE;
 
             byte[] bytes = message.getBytes(StandardCharsets.UTF_8);
-            Intrinsics.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
 
             // The whole message goes in one datagram, so an IPv4 payload over 65507 bytes fails
             // and is logged below.

@@ -3,7 +3,7 @@ package app.cot.net;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 
-import m4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UdpState {
     public final app.settings.Logger logRepository;
@@ -16,7 +16,7 @@ public final class UdpState {
     public volatile boolean enabled;
 
     public UdpState(app.settings.Logger logRepository) {
-        Intrinsics.e(logRepository, "logRepository");
+        Intrinsics.checkNotNullParameter(logRepository, "logRepository");
         this.logRepository = logRepository;
         // Default destination port until UdpSetup overwrites it.
         this.port = 6969;

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import emergency.BootCompletedTask;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineLauncher;
 import coroutines.Dispatchers;

@@ -57,7 +57,7 @@ import di.ActivityComponentImpl;
 import extras.CreationExtras;
 import extras.MutableCreationExtras;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import keys.ViewModelKeys;

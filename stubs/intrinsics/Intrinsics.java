@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's Intrinsics under another name; joined to m4.Intrinsics.
-package intrinsics;
-
-public class Intrinsics extends m4.Intrinsics {
-}
