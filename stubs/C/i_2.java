@@ -26,7 +26,7 @@ public final class i_2 {
     }
 
     /** edit: runs action on a mutable copy of the preferences and stores the copy. */
-    public Preferences edit(l4.Function2 action) {
+    public Preferences edit(kotlin.jvm.functions.Function2 action) {
         return store().updateData(old -> {
             MutablePreferences copy = ((Preferences) old).toMutablePreferences();
             action.invoke(new X1.b_2(copy), null);

@@ -4,7 +4,7 @@ package G0;
 import android.content.Context;
 import java.io.File;
 
-public final class b_2 implements l4.Function0 {
+public final class b_2 implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int kind;
     public final W1.b_2 delegate;

@@ -48,7 +48,7 @@ public final class O_2 {
     }
 
     /** updateData: applies transform to the current preferences, writes the result, then publishes it. */
-    public synchronized Preferences updateData(l4.Function1 transform) {
+    public synchronized Preferences updateData(kotlin.jvm.functions.Function1 transform) {
         Preferences old = current();
         Preferences updated = (Preferences) transform.invoke(old);
         if (!updated.equals(old)) {

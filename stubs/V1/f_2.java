@@ -14,9 +14,9 @@ import okio.Okio;
 
 public final class f_2 {
     public final okio.FileSystem fileSystem;
-    public final l4.Function0 producePath;
+    public final kotlin.jvm.functions.Function0 producePath;
 
-    public f_2(okio.FileSystem fileSystem, l4.Function0 producePath) {
+    public f_2(okio.FileSystem fileSystem, kotlin.jvm.functions.Function0 producePath) {
         this.fileSystem = fileSystem;
         this.producePath = producePath;
     }

@@ -3,7 +3,7 @@ package W1;
 
 import java.util.Collections;
 
-public final class a_2 implements l4.Function1 {
+public final class a_2 implements kotlin.jvm.functions.Function1 {
     public static final a_2 b = new a_2();
 
     @Override

@@ -3,12 +3,12 @@ package W1;
 
 public final class b_2 {
     public final String name = "settings";
-    public final l4.Function1 a;
+    public final kotlin.jvm.functions.Function1 a;
     public final w4.u_2 b;
     public final Object c = new Object();
     public C.i_2 d;
 
-    public b_2(l4.Function1 produceMigrations, w4.u_2 scope) {
+    public b_2(kotlin.jvm.functions.Function1 produceMigrations, w4.u_2 scope) {
         this.a = produceMigrations;
         this.b = scope;
     }

@@ -1,12 +1,7 @@
-// Stand-in for Kotlin's Function3 under another name; joined to l4.f_2.
+// Stand-in for Kotlin's Function3 under another name; joined to kotlin.jvm.functions.Function3.
 package functions;
 
-public interface ComposableFunction3 extends l4.f_2 {
+public interface ComposableFunction3 extends kotlin.jvm.functions.Function3 {
     @Override
     Object invoke(Object p1, Object p2, Object p3);
-
-    @Override
-    default Object c(Object p1, Object p2, Object p3) {
-        return invoke(p1, p2, p3);
-    }
 }

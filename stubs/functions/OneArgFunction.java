@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's Function1 under another name; joined to l4.Function1.
+// Stand-in for Kotlin's Function1 under another name; joined to kotlin.jvm.functions.Function1.
 package functions;
 
-public interface OneArgFunction extends l4.Function1 {
+public interface OneArgFunction extends kotlin.jvm.functions.Function1 {
 }

@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's Function0 under another name; joined to l4.Function0.
+// Stand-in for Kotlin's Function0 under another name; joined to kotlin.jvm.functions.Function0.
 package functions;
 
-public interface ZeroArgFunction extends l4.a_2 {
+public interface ZeroArgFunction extends kotlin.jvm.functions.Function0 {
 }

@@ -2,7 +2,7 @@
 package lambdas;
 
 public class ComposableLambda implements app.functions.ComposableFunction2, app.functions.ButtonContentFunction,
-        kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+        kotlin.jvm.functions.Function4 {
     public final int key;
     public final boolean tracked;
     private Object block;
@@ -41,18 +41,8 @@ public class ComposableLambda implements app.functions.ComposableFunction2, app.
     }
 
     @Override
-    public Object e(Object composer, Object changed) {
-        return invoke(composer, changed);
-    }
-
-    @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         return call(composer, new Object[]{scope, composer, changed});
-    }
-
-    @Override
-    public Object c(Object scope, Object composer, Object changed) {
-        return invoke(scope, composer, changed);
     }
 
     @Override

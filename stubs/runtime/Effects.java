@@ -32,9 +32,9 @@ public final class Effects {
             composer.afterPass(() -> {
                 if (!running.forgotten) {
                     // A first-commit effect block (coroutine.SuspendBlock) runs as create(completion).resumeWith(Unit).
-                    l4.Function2 body = block instanceof coroutine.SuspendBlock
+                    kotlin.jvm.functions.Function2 body = block instanceof coroutine.SuspendBlock
                             ? (scope, c) -> ((coroutine.SuspendBlock) block).create(r -> r, scope).resumeWith(kotlin.Unit.INSTANCE)
-                            : (l4.Function2) block;
+                            : (kotlin.jvm.functions.Function2) block;
                     running.job = w4.w_2.q(w4.w_2.a(w4.C_2.main), null, null, body, 0);
                 }
             });

@@ -18,7 +18,7 @@ public final class FlowStates {
             composer.updateRememberedValue(kept);
         }
         q0.U_2 state = (q0.U_2) kept;
-        Effects.launchedEffect(new Object[]{flow}, (l4.Function2) (scope, continuation) -> flow.g((value, c) -> {
+        Effects.launchedEffect(new Object[]{flow}, (kotlin.jvm.functions.Function2) (scope, continuation) -> flow.g((value, c) -> {
             state.setValue(value);
             return kotlin.Unit.INSTANCE;
         }, (app.coroutine.Continuation) continuation), composer);

@@ -14,7 +14,7 @@ public class w_2 {
     }
 
     /** launch: runs block(scope) as a child job of the scope's job, on the context's dispatcher. */
-    public static h0_2 q(u_2 scope, CoroutineContext context, Object start, l4.Function2 block, int flags) {
+    public static h0_2 q(u_2 scope, CoroutineContext context, Object start, kotlin.jvm.functions.Function2 block, int flags) {
         CoroutineContext parentContext = scope.getCoroutineContext();
         if (context != null) parentContext = parentContext.plus(context);
         job.Job job = new job.Job((h0_2) parentContext.get(h0_2.KEY));

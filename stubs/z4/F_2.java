@@ -15,7 +15,7 @@ public class F_2 {
             state.setValue(value);
             return kotlin.Unit.INSTANCE;
         };
-        w4.w_2.q(scope, null, null, (l4.Function2) (receiver, continuation) -> source.g(into, (Continuation) continuation), 3);
+        w4.w_2.q(scope, null, null, (kotlin.jvm.functions.Function2) (receiver, continuation) -> source.g(into, (Continuation) continuation), 3);
         return new A_2(state);
     }
 }

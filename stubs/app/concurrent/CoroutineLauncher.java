@@ -4,7 +4,7 @@ package app.concurrent;
 import app.coroutine.CoroutineContext;
 
 public class CoroutineLauncher extends w4.w_2 {
-    public static job.Job launch(w4.u_2 scope, CoroutineContext context, Object start, l4.Function2 block, int flags) {
+    public static job.Job launch(w4.u_2 scope, CoroutineContext context, Object start, kotlin.jvm.functions.Function2 block, int flags) {
         return (job.Job) q(scope, context, start, block, flags);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's Function0 under another name, called through run(); joined to l4.Function0.
+// Stand-in for Kotlin's Function0 under another name, called through run(); joined to kotlin.jvm.functions.Function0.
 package app.functions;
 
 public interface ZeroArgFunction extends functions.ZeroArgFunction {

@@ -57,7 +57,7 @@ public final class TrackerEngine {
     }
 
     /** The sending loop: connect, then send a position event and wait the interval, until cancelled. */
-    static final class Loop extends e4.i_2 implements l4.Function2 {
+    static final class Loop extends e4.i_2 implements kotlin.jvm.functions.Function2 {
         final TrackerEngine engine;
         int label;
 
@@ -102,7 +102,7 @@ public final class TrackerEngine {
     }
 
     /** Connects when the sender is idle and sends the emergency event. */
-    static final class Emergency extends e4.i_2 implements l4.Function2 {
+    static final class Emergency extends e4.i_2 implements kotlin.jvm.functions.Function2 {
         final TrackerEngine engine;
         final boolean cancel;
         int label;

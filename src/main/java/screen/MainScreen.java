@@ -52,7 +52,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
     }
 
     private static void effect(Object key, Runnable body, app.runtime.Composer composer) {
-        Effects.launchedEffect(new Object[]{key}, (l4.Function2) (scope, continuation) -> {
+        Effects.launchedEffect(new Object[]{key}, (kotlin.jvm.functions.Function2) (scope, continuation) -> {
             body.run();
             return kotlin.Unit.INSTANCE;
         }, composer);
@@ -79,7 +79,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
         app.settings.SettingsCallbacks callbacks = new app.settings.SettingsCallbacks(vm, (runtime.ComposeSession) (Object) composer);
         U_2 serversShown = callbacks.servers;
         // What a PIN-guarded control runs.
-        l4.c_2 guarded = callbacks.guard::invoke;
+        app.functions.LazyListFunction guarded = callbacks.guard::invoke;
 
         CompassScreen body = new CompassScreen(granted, background, vm,
                 FlowStates.collectAsState(vm.locationState, composer),
@@ -125,7 +125,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
 
     /** The configure link's callsign, team and role, each kept only when given. */
     void saveIdentity(ConfigureParameters config) {
-        viewModel.settings.save((l4.Function2) (preferences, continuation) -> {
+        viewModel.settings.save((kotlin.jvm.functions.Function2) (preferences, continuation) -> {
             androidx.datastore.preferences.core.MutablePreferences values = ((X1.b_2) preferences).a;
             if (!config.callsign.trim().isEmpty()) {
                 values.set(SettingsStore.label, config.callsign);

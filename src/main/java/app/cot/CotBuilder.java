@@ -18,9 +18,9 @@ public final class CotBuilder {
     // Unknown circular and linear error, as CoT spells it.
     private static final String UNKNOWN_ERROR = "9999999.0";
 
-    public final l4.Function0 uidProvider;
+    public final kotlin.jvm.functions.Function0 uidProvider;
 
-    public CotBuilder(l4.Function0 uidProvider) {
+    public CotBuilder(kotlin.jvm.functions.Function0 uidProvider) {
         this.uidProvider = uidProvider;
     }
 

@@ -5,7 +5,7 @@ import app.coroutine.Continuation;
 import app.settings.SaveEnabledAction;
 
 /** After tracking starts: stores the enabled flag (start_on_boot), so tracking resumes after a reboot. */
-public final class DisableTrackingAction extends e4.i_2 implements l4.Function2 {
+public final class DisableTrackingAction extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public DisableTrackingAction(TrackerViewModel viewModel, Continuation completion) {

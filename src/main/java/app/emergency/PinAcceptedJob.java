@@ -5,7 +5,7 @@ import app.coroutine.Continuation;
 import app.settings.SaveFlagAction;
 
 /** After the right PIN: clears the stored lock flag (flagFlow). */
-public final class PinAcceptedJob extends e4.i_2 implements l4.Function2 {
+public final class PinAcceptedJob extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public PinAcceptedJob(TrackerViewModel viewModel, Continuation completion) {

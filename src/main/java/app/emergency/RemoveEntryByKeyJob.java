@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Removes the server with serverId from the stored list and closes its link. */
-public final class RemoveEntryByKeyJob extends e4.i_2 implements l4.Function2 {
+public final class RemoveEntryByKeyJob extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final String serverId;
 

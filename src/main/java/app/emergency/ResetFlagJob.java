@@ -5,7 +5,7 @@ import app.coroutine.Continuation;
 import app.settings.SaveEnabledAction;
 
 /** After tracking stops: clears the enabled flag (start_on_boot). */
-public final class ResetFlagJob extends e4.i_2 implements l4.Function2 {
+public final class ResetFlagJob extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public ResetFlagJob(TrackerViewModel viewModel, Continuation completion) {

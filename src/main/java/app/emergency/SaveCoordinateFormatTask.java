@@ -6,7 +6,7 @@ import app.settings.CoordinateFormat;
 import app.settings.SaveEnumNameAction;
 
 /** Stores the chosen coordinate format. */
-public final class SaveCoordinateFormatTask extends e4.i_2 implements l4.Function2 {
+public final class SaveCoordinateFormatTask extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final CoordinateFormat format;
 

@@ -6,7 +6,7 @@ import app.settings.CyclicOption;
 import app.settings.SettingsStore;
 
 /** Stores the chosen speed unit under the distance unit key. */
-public final class SaveCyclicOptionTask extends e4.i_2 implements l4.Function2 {
+public final class SaveCyclicOptionTask extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final CyclicOption option;
 

@@ -5,7 +5,7 @@ import app.coroutine.Continuation;
 import app.settings.SaveFlagAction;
 
 /** With no PIN dialog to show: sets the stored lock flag (flagFlow). */
-public final class SignalFetchOperation extends e4.i_2 implements l4.Function2 {
+public final class SignalFetchOperation extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public SignalFetchOperation(TrackerViewModel viewModel, Continuation completion) {

@@ -5,7 +5,7 @@ import app.coroutine.Continuation;
 import app.settings.EnrollmentParameters;
 
 /** applyParams' job: hands the enrolment parameters to the enrolment flow. */
-public final class StartLocationRequest extends e4.i_2 implements l4.Function2 {
+public final class StartLocationRequest extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final EnrollmentParameters params;
 

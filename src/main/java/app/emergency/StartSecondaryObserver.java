@@ -3,7 +3,7 @@ package app.emergency;
 import app.coroutine.Continuation;
 
 /** Hands each stored speed unit (SettingsCollector index 8) to the model through EventForwarder kind 1. */
-public final class StartSecondaryObserver extends e4.i_2 implements l4.Function2 {
+public final class StartSecondaryObserver extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public StartSecondaryObserver(TrackerViewModel viewModel, Continuation completion) {

@@ -3,7 +3,7 @@ package app.emergency;
 import app.coroutine.Continuation;
 
 /** Hands each stored coordinate format (SettingsCollector index 7) to the model through EventForwarder kind 0. */
-public final class StartStateObserver extends e4.i_2 implements l4.Function2 {
+public final class StartStateObserver extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public StartStateObserver(TrackerViewModel viewModel, Continuation completion) {

@@ -4,7 +4,7 @@ import android.provider.Settings;
 
 import java.util.Locale;
 
-import l4.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import l4.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DataStoreHolder {

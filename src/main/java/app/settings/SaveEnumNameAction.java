@@ -4,7 +4,7 @@ import app.location.ui.ResultUtils;
 
 import app.coroutine.Continuation;
 import e4.SuspendLambda;
-import l4.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

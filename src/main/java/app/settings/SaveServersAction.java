@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.coroutine.Continuation;
 import e4.SuspendLambda;
-import l4.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;

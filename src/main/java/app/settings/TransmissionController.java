@@ -41,7 +41,7 @@ public final class TransmissionController {
     }
 
     /** Runs one of the Save*Action blocks on the stored preferences. */
-    public void save(l4.Function2 action) {
+    public void save(kotlin.jvm.functions.Function2 action) {
         store.edit(action);
     }
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class CoroutineRuntimeTest {
     /** Suspends on delay, then on a state change, and completes after both resume. */
-    static final class Waiter extends e4.SuspendLambda implements l4.Function2 {
+    static final class Waiter extends e4.SuspendLambda implements kotlin.jvm.functions.Function2 {
         final z4.S_2 state;
         final CountDownLatch done;
         int label;
@@ -79,7 +79,7 @@ public class CoroutineRuntimeTest {
 
     @Test
     public void summaryCountsConnectedAndSendingOverAllIds() {
-        Object text = new ConnectionStatusSummary(3, null).c(
+        Object text = new ConnectionStatusSummary(3, null).invoke(
                 Map.of("a", ConnectionState.CONNECTED, "b", ConnectionState.SENDING, "c", ConnectionState.FAILED),
                 List.of("a", "b", "c"), null);
         assertEquals("2/3 connected", text);

@@ -50,7 +50,7 @@ import q0.e0_2;
  * change flags. It reads the U_2 fields through getValue() each time it runs and holds the
  * callbacks for the click handlers it builds.
  */
-public final class CompassScreen implements l4.f_2 {
+public final class CompassScreen implements kotlin.jvm.functions.Function3 {
     public final boolean $isConnected;
     public final n2.f_2 $alert;
     public final TrackerViewModel $listener;
@@ -59,7 +59,7 @@ public final class CompassScreen implements l4.f_2 {
     public final n2.c_2 $onClose;
     public final U_2 $expandedState;
     public final n2.f_2 $warning;
-    public final l4.c_2 $callback;
+    public final app.functions.LazyListFunction $callback;
     public final U_2 $pauseState;
     public final U_2 $dismissState;
     public final U_2 $statusText;
@@ -71,7 +71,7 @@ public final class CompassScreen implements l4.f_2 {
     public final U_2 $mapState;
     public final U_2 $tileLayerId;
 
-    public CompassScreen(boolean isConnected, n2.f_2 alert, TrackerViewModel listener, U_2 sensorData, U_2 title, n2.c_2 onClose, U_2 expandedState, n2.f_2 warning, l4.c_2 callback, U_2 pauseState, U_2 dismissState, U_2 statusText, U_2 settings, U_2 headingRef, U_2 compassRef, U_2 speedRef, U_2 sosActive, U_2 mapState, U_2 tileLayerId) {
+    public CompassScreen(boolean isConnected, n2.f_2 alert, TrackerViewModel listener, U_2 sensorData, U_2 title, n2.c_2 onClose, U_2 expandedState, n2.f_2 warning, app.functions.LazyListFunction callback, U_2 pauseState, U_2 dismissState, U_2 statusText, U_2 settings, U_2 headingRef, U_2 compassRef, U_2 speedRef, U_2 sosActive, U_2 mapState, U_2 tileLayerId) {
         this.$isConnected = isConnected;
         this.$alert = alert;
         this.$listener = listener;
@@ -99,7 +99,7 @@ public final class CompassScreen implements l4.f_2 {
      * link. It always returns unit.
      */
     @Override
-    public final Object c(Object paddingArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         O_2 padding = (O_2) paddingArg;
         q0.o_2 composer = (q0.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
@@ -221,7 +221,7 @@ public final class CompassScreen implements l4.f_2 {
             boolean invalid = expandedChanged | composer.h(listener) | composer.g(isConnected) | composer.f(onClose);
             n2.f_2 warning = this.$warning;
             boolean invalid2 = invalid | composer.f(warning) | composer.f(alert);
-            l4.c_2 callback = this.$callback;
+            app.functions.LazyListFunction callback = this.$callback;
             boolean invalid3 = invalid2 | composer.f(callback);
             Object trackingSlot = composer.G();
             // q0.l_2.a marks a slot that was never written. A slot equal to it means this group is
@@ -231,7 +231,7 @@ public final class CompassScreen implements l4.f_2 {
                 trackingSlot = new StartStopTrackingAction(callback, listener, isConnected, onClose, warning, alert, expandedState, this.$pauseState);
                 composer.a0(trackingSlot);
             }
-            l4.a_2 onTrackingClick = (l4.a_2) trackingSlot;
+            kotlin.jvm.functions.Function0 onTrackingClick = (kotlin.jvm.functions.Function0) trackingSlot;
             composer.p(false);
             P_2 buttonDefaults = n0.x_2.a;
             // The button colour follows expandedState: activeColor when true, inactiveColor when
@@ -244,7 +244,7 @@ public final class CompassScreen implements l4.f_2 {
                 pinSlot = new PinMenuAction(callback, this.$dismissState, 3);
                 composer.a0(pinSlot);
             }
-            l4.a_2 onPinClick = (l4.a_2) pinSlot;
+            kotlin.jvm.functions.Function0 onPinClick = (kotlin.jvm.functions.Function0) pinSlot;
             composer.p(false);
             U_2 statusText = this.$statusText;
             y0.a_2 statusContent = y0.f_2.b(1727334337, new TrackingButtonContent(statusText, 2), composer);
@@ -266,7 +266,7 @@ public final class CompassScreen implements l4.f_2 {
                 coordinatesSlot = new SettingsToggleAction(listener, 0);
                 composer.a0(coordinatesSlot);
             }
-            l4.a_2 onCoordinatesClick = (l4.a_2) coordinatesSlot;
+            kotlin.jvm.functions.Function0 onCoordinatesClick = (kotlin.jvm.functions.Function0) coordinatesSlot;
             composer.p(false);
             LocationComposables.coordinatesCard(locationData, coordinateFormat, onCoordinatesClick, composer, 0);
             // Heading, compass and speed readouts
@@ -309,7 +309,7 @@ public final class CompassScreen implements l4.f_2 {
                 headingSlot = new SettingsToggleAction(listener, 1);
                 composer.a0(headingSlot);
             }
-            l4.a_2 onHeadingClick = (l4.a_2) headingSlot;
+            kotlin.jvm.functions.Function0 onHeadingClick = (kotlin.jvm.functions.Function0) headingSlot;
             composer.p(false);
             LocationComposables.valueRow("Heading", headingUnit, headingValue, headingModifier, onHeadingClick, composer, 6);
             K0_2 compassRef = this.$compassRef;
@@ -328,7 +328,7 @@ public final class CompassScreen implements l4.f_2 {
                 compassSlot = new SettingsToggleAction(listener, 2);
                 composer.a0(compassSlot);
             }
-            l4.a_2 onCompassClick = (l4.a_2) compassSlot;
+            kotlin.jvm.functions.Function0 onCompassClick = (kotlin.jvm.functions.Function0) compassSlot;
             composer.p(false);
             LocationComposables.valueRow("Compass", compassUnit, compassValue, compassModifier, onCompassClick, composer, 6);
             K0_2 speedRef = this.$speedRef;
@@ -382,7 +382,7 @@ public final class CompassScreen implements l4.f_2 {
                 speedSlot = new SettingsToggleAction(listener, 3);
                 composer.a0(speedSlot);
             }
-            l4.a_2 onSpeedClick = (l4.a_2) speedSlot;
+            kotlin.jvm.functions.Function0 onSpeedClick = (kotlin.jvm.functions.Function0) speedSlot;
             composer.p(false);
             LocationComposables.valueRow("Speed", speedUnit, speedValue, speedModifier, onSpeedClick, composer, 6);
             composer.p(true);
@@ -421,7 +421,7 @@ public final class CompassScreen implements l4.f_2 {
                 updaterSlot = new MapOverlayUpdater(mapViewState, overlayState, sensorState, titleState, initializedState, null);
                 composer.a0(updaterSlot);
             }
-            l4.e_2 mapUpdate = (l4.e_2) updaterSlot;
+            kotlin.jvm.functions.Function2 mapUpdate = (kotlin.jvm.functions.Function2) updaterSlot;
             composer.p(false);
             // latitude and longitude are boxed Doubles and are passed as they are, so they may be
             // null.
@@ -457,7 +457,7 @@ public final class CompassScreen implements l4.f_2 {
                 factorySlot = new StateSetter(mapViewState, 9);
                 composer.a0(factorySlot);
             }
-            l4.c_2 mapFactory = (l4.c_2) factorySlot;
+            app.functions.LazyListFunction mapFactory = (app.functions.LazyListFunction) factorySlot;
             composer.p(false);
             androidx.compose.ui.viewinterop.a_2.b(mapFactory, fillMaxSize, null, composer, 54);
             // These two calls close the map box and then the main column. The SOS label and the
@@ -513,7 +513,7 @@ public final class CompassScreen implements l4.f_2 {
                 pauseSlot = new PauseEffectBlock(listener, pausedState, null);
                 composer.a0(pauseSlot);
             }
-            l4.e_2 pauseEffect = (l4.e_2) pauseSlot;
+            kotlin.jvm.functions.Function2 pauseEffect = (kotlin.jvm.functions.Function2) pauseSlot;
             composer.p(false);
             // The effect key is the constant unit, so it never changes. The block passed in is
             // rebuilt only when listener changes.
@@ -548,7 +548,7 @@ public final class CompassScreen implements l4.f_2 {
                 linkSlot = new SecurityTask(2, uriHandler);
                 composer.a0(linkSlot);
             }
-            l4.a_2 onFooterClick = (l4.a_2) linkSlot;
+            kotlin.jvm.functions.Function0 onFooterClick = (kotlin.jvm.functions.Function0) linkSlot;
             composer.p(false);
             I2_2.b("Powered by Acme",
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.d(footerModifier, false, null, onFooterClick,

@@ -10,7 +10,7 @@ public final class PermissionCardContents {
     private PermissionCardContents() {
     }
 
-    private static l4.f_2 label(String text) {
+    private static kotlin.jvm.functions.Function3 label(String text) {
         return (scope, composer, changed) -> {
             n0.I2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (q0.o_2) composer, 6, 0, 131070);
             return kotlin.Unit.INSTANCE;

@@ -91,7 +91,7 @@ public final class AlertSender {
     private void publishSummary() {
         Map map = (Map) states.getValue();
         List ids = (List) serverIds.getValue();
-        summary.setValue(new ConnectionStatusSummary(3, null).c(map, ids, null));
+        summary.setValue(new ConnectionStatusSummary(3, null).invoke(map, ids, null));
         health.setValue(map.containsValue(ConnectionState.CONNECTED) || map.containsValue(ConnectionState.SENDING));
     }
 
@@ -129,7 +129,7 @@ public final class AlertSender {
                 int port = parsePort((String) TrackingRepository.read(settings, 6), 6969);
                 if (udpState.socket != null) udpState.socket.close();
                 frame.state = 1;
-                Object setup = new UdpSetup(udpState, port, frame.label, null).e(scope, frame);
+                Object setup = new UdpSetup(udpState, port, frame.label, null).invoke(scope, frame);
                 if (setup == CoroutineSingletons.COROUTINE_SUSPENDED) return setup;
                 break;
             }
@@ -205,7 +205,7 @@ public final class AlertSender {
                 frame.payload = message;
                 frame.client = this;
                 frame.state = 1;
-                Object sent = new UdpBroadcast(udpState, message, null).e(scope, frame);
+                Object sent = new UdpBroadcast(udpState, message, null).invoke(scope, frame);
                 if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) return sent;
                 frame.iterator = connections.entrySet().iterator();
                 frame.buffer = new m4.p_2();
@@ -232,7 +232,7 @@ public final class AlertSender {
             frame.buffer.a = connection;
             client.setServerState(frame.key, ConnectionState.SENDING);
             frame.state = 2;
-            Object sent = new TcpSender(connection, (String) frame.payload, null).e(client.scope, frame);
+            Object sent = new TcpSender(connection, (String) frame.payload, null).invoke(client.scope, frame);
             if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) return sent;
             client.afterTcpSend(frame.key, sent);
         }

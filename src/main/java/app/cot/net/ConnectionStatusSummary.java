@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Lambda: connection status summary like "2/3 connected".
  */
-public final class ConnectionStatusSummary extends e4.i_2 implements l4.f_2 {
+public final class ConnectionStatusSummary extends e4.i_2 implements kotlin.jvm.functions.Function3 {
     public Map states;
     public List ids;
 
@@ -24,7 +24,7 @@ public final class ConnectionStatusSummary extends e4.i_2 implements l4.f_2 {
     }
 
     @Override
-    public final Object c(Object statesObj, Object idsObj, Object completion) {
+    public final Object invoke(Object statesObj, Object idsObj, Object completion) {
         Map map = (Map) statesObj;
         List list = (List) idsObj;
         Continuation continuation = (Continuation) completion;

@@ -9,7 +9,7 @@ import intrinsics.CoroutineSingletons;
  * With no server id (the network came back): connect again, which reconnects every enabled
  * server that is not connected. With a server id: reconnect that server after the delay.
  */
-public final class NetworkAvailableTask extends e4.i_2 implements l4.Function2 {
+public final class NetworkAvailableTask extends e4.i_2 implements kotlin.jvm.functions.Function2 {
     public final AlertSender owner;
     public final String serverId;
     public int label;

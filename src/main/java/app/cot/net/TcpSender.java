@@ -10,13 +10,13 @@ import w4.u_2;
 
 import e4.i_2;
 
-import l4.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-public final class TcpSender extends i_2 implements e_2 {
+public final class TcpSender extends i_2 implements Function2 {
 
     public final TcpConnection connection;
     public final String message;
@@ -28,7 +28,7 @@ public final class TcpSender extends i_2 implements e_2 {
     }
 
     @Override
-    public final Object e(Object scopeObj, Object completion) {
+    public final Object invoke(Object scopeObj, Object completion) {
         u_2 scope = (u_2) scopeObj;
         // Builds a fresh copy bound to the given completion, then runs it.
         return ((TcpSender) q((Continuation) completion, scope)).s(Unit.INSTANCE);

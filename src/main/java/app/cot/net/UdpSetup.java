@@ -8,11 +8,11 @@ import w4.u_2;
 
 import e4.i_2;
 
-import l4.e_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class UdpSetup extends i_2 implements e_2 {
+public final class UdpSetup extends i_2 implements Function2 {
 
     public final UdpState state;
     public final int port;
@@ -26,7 +26,7 @@ public final class UdpSetup extends i_2 implements e_2 {
     }
 
     @Override
-    public final Object e(Object scopeObj, Object completion) {
+    public final Object invoke(Object scopeObj, Object completion) {
         u_2 scope = (u_2) scopeObj;
         return ((UdpSetup) q((Continuation) completion, scope)).s(Unit.INSTANCE);
     }

@@ -24,9 +24,9 @@ public final class LocationComposables {
     }
 
     /** The coordinates card; a tap runs onClick (the next format). */
-    public static void coordinatesCard(LocationData location, CoordinateFormat format, l4.a_2 onClick, ComposeSession composer, int changed) {
+    public static void coordinatesCard(LocationData location, CoordinateFormat format, kotlin.jvm.functions.Function0 onClick, ComposeSession composer, int changed) {
         C0.q_2 modifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.a_2.f(C0.n_2.a, 10), true, null, onClick, 0);
-        material.Containers.card(modifier, null, null, null, null, (l4.f_2) (scope, c, ch) -> {
+        material.Containers.card(modifier, null, null, null, null, (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text("Coordinates (" + format.name() + ")", AppColors.bodyColor, 12, composer);
             text(location.isValid ? formatCoordinates(location.latitude, location.longitude, format) : "Waiting for GPS fix",
                     AppColors.titleColor, 18, composer);
@@ -40,8 +40,8 @@ public final class LocationComposables {
     }
 
     /** "label unit" and the value in a row; a tap runs onClick (the next unit or reference). */
-    public static void valueRow(String label, String unit, String value, C0.q_2 modifier, l4.a_2 onClick, ComposeSession composer, int changed) {
-        layout.Layouts.row(androidx.compose.foundation.a_2.d(modifier, true, null, onClick, 0), (l4.f_2) (scope, c, ch) -> {
+    public static void valueRow(String label, String unit, String value, C0.q_2 modifier, kotlin.jvm.functions.Function0 onClick, ComposeSession composer, int changed) {
+        layout.Layouts.row(androidx.compose.foundation.a_2.d(modifier, true, null, onClick, 0), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text(label + " " + unit, AppColors.bodyColor, 12, composer);
             text(value, AppColors.titleColor, 16, composer);
             return kotlin.Unit.INSTANCE;
@@ -55,7 +55,7 @@ public final class LocationComposables {
     public static void statusBar(String status, ConnectionState state, long intervalMillis, ComposeSession composer, int changed) {
         C0.q_2 backed = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.i(C0.n_2.a, 0, 0, 0, 28, 7),
                 J0.v.b(AppColors.overlayColor, 0.9F), e0.e_2.a(8));
-        layout.Layouts.row(androidx.compose.foundation.layout.a_2.g(backed, 12, 6), (l4.f_2) (scope, c, ch) -> {
+        layout.Layouts.row(androidx.compose.foundation.layout.a_2.g(backed, 12, 6), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text(state.name() + " · " + status + " · every " + intervalMillis / 1000 + " s", AppColors.footerTextColor, 12, composer);
             return kotlin.Unit.INSTANCE;
         }, composer);

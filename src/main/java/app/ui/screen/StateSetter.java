@@ -10,7 +10,7 @@ import runtime.MutableState;
  * A factory for an AndroidView that keeps the view it makes in a state, so effects can reach it.
  * Kind 9 makes the map view.
  */
-public final class StateSetter implements l4.c_2 {
+public final class StateSetter implements app.functions.LazyListFunction {
     public final MutableState state;
     public final int kind;
 
