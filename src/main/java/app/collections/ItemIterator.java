@@ -2,12 +2,13 @@ package app.collections;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Kind 0 wraps an outline's item list read-only; kind 1 wraps a shape through v0.e_2 with eight
  * v0.o_2 segments bound to this iterator.
  */
-public final class ItemIterator implements Iterator, n4.a_2 {
+public final class ItemIterator implements Iterator, KMappedMarker {
 	// 0 walks an outline's items read-only, 1 walks map entries
 	public final int kind;
 	public final Iterator source;

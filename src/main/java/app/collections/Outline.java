@@ -4,11 +4,12 @@ import app.util.HashCodes;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Value type whose equality covers the name, all seven floats, the labels and the items.
  */
-public final class Outline extends Node implements Iterable, n4.a_2 {
+public final class Outline extends Node implements Iterable, KMappedMarker {
 	public final String name;
 	public final float left;
 	public final float top;

@@ -26,6 +26,7 @@ import z4.A_2;
 import z4.F_2;
 import z4.I_2;
 import z4.S_2;
+import kotlin.collections.EmptyList;
 
 public final class TrackerViewModel extends U_2 {
 	public final Context context;
@@ -63,7 +64,7 @@ public final class TrackerViewModel extends U_2 {
 		super();
 		a_2 scope;
 		z4.g_2 dispatcher;
-		Z3.t_2 initial;
+		EmptyList initial;
 		S_2 flow;
 		a_2 scopeObj;
 
@@ -95,8 +96,8 @@ public final class TrackerViewModel extends U_2 {
 
 		scope = N_2.h(this);
 		dispatcher = I_2.a;
-		initial = Z3.t_2.a;
-		// The settings-backed states start from Z3.t_2.a, an empty callsign and false until their
+		initial = EmptyList.INSTANCE;
+		// The settings-backed states start from EmptyList.INSTANCE, an empty callsign and false until their
 		// sources emit.
 		this.settingsFlow = F_2.l(settings.settingsFlow, scope, dispatcher, initial);
 		this.connectionHealth = connectionManager.connectionHealth;

@@ -9,17 +9,20 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class DataStoreHolder {
 
-    public static final s4.e_2[] delegates;
+    public static final KProperty[] delegates;
 
     static {
         // This property reference serves only as the key handed to the delegate; delegates[0] is
         // the only entry.
-        m4.n_2 dataStoreProperty = new m4.n_2(DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-        m4.u_2.a.getClass();
-        delegates = new s4.e_2[]{dataStoreProperty};
+        PropertyReference1Impl dataStoreProperty = new PropertyReference1Impl(DataStoreHolder.class, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        Reflection.property1(dataStoreProperty);
+        delegates = new KProperty[]{dataStoreProperty};
     }
 
     public static final W1.b_2 dataStoreSingleton;
@@ -41,7 +44,7 @@ public abstract class DataStoreHolder {
     public static final C.i_2 getDataStore2(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         W1.b_2 delegate = dataStoreSingleton;
-        s4.e_2 property = delegates[0];
+        KProperty property = delegates[0];
         delegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         C.i_2 instance = delegate.d;

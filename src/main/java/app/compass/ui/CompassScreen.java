@@ -44,6 +44,7 @@ import n0.I2_2;
 import q0.K0_2;
 import q0.U_2;
 import q0.e0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Composable body for the compass screen, called with the scaffold padding, the composer and
@@ -339,7 +340,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 DistanceUnit selectedUnit = (DistanceUnit) speedRef.getValue();
                 // The conversion depends on DistanceUnit declaration order. Ordinal 0 keeps metres
                 // per second, 1 multiplies by 3.6, 2 by 3.28084 and 3 by 2.23694. Any other
-                // ordinal throws B4.y_2, so adding or reordering constants changes or breaks the
+                // ordinal throws NoWhenBranchMatchedException, so adding or reordering constants changes or breaks the
                 // shown speed.
                 int ordinal = selectedUnit.ordinal();
                 double converted;
@@ -350,7 +351,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                throw new B4.y_2();
+                                throw new NoWhenBranchMatchedException();
                             }
                             base = speed;
                             factor = 2.23694;

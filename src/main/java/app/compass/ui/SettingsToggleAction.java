@@ -17,7 +17,7 @@ import app.flow.ValueFlow;
 
 import app.enums.EnumEntryList;
 
-import app.errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.functions.ZeroArgFunction;
 
@@ -51,7 +51,7 @@ public final class SettingsToggleAction implements ZeroArgFunction {
             if (ordinal != 0) {
                if (ordinal != 1) {
                   if (ordinal != 2) {
-                     throw new NoMatchingBranchException();
+                     throw new NoWhenBranchMatchedException();
                   }
                   newFormat = CoordinateFormat.DMS;
                } else {

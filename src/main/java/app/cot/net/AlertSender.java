@@ -31,6 +31,7 @@ import z4.A_2;
 import z4.F_2;
 import z4.I_2;
 import z4.S_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Sends CoT events by UDP to the address and port in the settings and over TLS to each enabled
@@ -208,13 +209,13 @@ public final class AlertSender {
                 Object sent = new UdpBroadcast(udpState, message, null).invoke(scope, frame);
                 if (sent == CoroutineSingletons.COROUTINE_SUSPENDED) return sent;
                 frame.iterator = connections.entrySet().iterator();
-                frame.buffer = new m4.p_2();
+                frame.buffer = new ObjectRef();
                 break;
             }
             case 1:
                 V2.P5.b(result);
                 frame.iterator = connections.entrySet().iterator();
-                frame.buffer = new m4.p_2();
+                frame.buffer = new ObjectRef();
                 break;
             case 2:
                 V2.P5.b(result);
@@ -229,7 +230,7 @@ public final class AlertSender {
             TcpConnection connection = (TcpConnection) entry.getValue();
             if (!connection.connected) continue;
             frame.key = (String) entry.getKey();
-            frame.buffer.a = connection;
+            frame.buffer.element = connection;
             client.setServerState(frame.key, ConnectionState.SENDING);
             frame.state = 2;
             Object sent = new TcpSender(connection, (String) frame.payload, null).invoke(client.scope, frame);

@@ -12,6 +12,7 @@ import z4.FlowCollector;
 import z4.S_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class StateHolder implements z4.e_2 {
     public final S_2 stateFlow;
@@ -47,7 +48,7 @@ public final class StateHolder implements z4.e_2 {
                 resolved = current;
             } else {
                 // Any other state type throws.
-                throw new B4.y_2();
+                throw new NoWhenBranchMatchedException();
             }
             Object expected = current != null ? current : A4.c_2.b;
             // Nulls are swapped for the A4.c_2.b marker before comparing.

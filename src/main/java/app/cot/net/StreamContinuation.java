@@ -4,13 +4,14 @@ import java.io.Serializable;
 import java.util.Iterator;
 
 import e4.ContinuationImpl;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Continuation for send method.
  */
 public final class StreamContinuation extends ContinuationImpl {
     public Serializable payload;
-    public m4.p_2 buffer;
+    public ObjectRef buffer;
     public String key;
     public AlertSender client;
     public Iterator iterator;
