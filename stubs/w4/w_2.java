@@ -3,8 +3,8 @@ package w4;
 
 import app.coroutine.Continuation;
 import app.coroutine.CoroutineContext;
-import e4.ContinuationImpl;
-import e4.SuspendLambda;
+import suspend.ContinuationImpl;
+import suspend.SuspendLambda;
 import intrinsics.CoroutineSingletons;
 import java.util.concurrent.CancellationException;
 import result.Failure;

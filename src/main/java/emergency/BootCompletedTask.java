@@ -8,9 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.torravio.tracker.service.TrackingForegroundService;
+import suspend.SuspendLambda;
 
 /** After boot: starts the tracking service when start_on_boot is set, then finishes the broadcast. */
-public final class BootCompletedTask extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class BootCompletedTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public final BroadcastReceiver.PendingResult result;
 

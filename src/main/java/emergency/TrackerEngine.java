@@ -9,6 +9,7 @@ import intrinsics.CoroutineSingletons;
 import z4.A_2;
 import z4.F_2;
 import z4.S_2;
+import suspend.SuspendLambda;
 
 /**
  * While tracking, connects the sender and, at the settings' interval, sends a position event for
@@ -57,7 +58,7 @@ public final class TrackerEngine {
     }
 
     /** The sending loop: connect, then send a position event and wait the interval, until cancelled. */
-    static final class Loop extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+    static final class Loop extends SuspendLambda implements kotlin.jvm.functions.Function2 {
         final TrackerEngine engine;
         int label;
 
@@ -102,7 +103,7 @@ public final class TrackerEngine {
     }
 
     /** Connects when the sender is idle and sends the emergency event. */
-    static final class Emergency extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+    static final class Emergency extends SuspendLambda implements kotlin.jvm.functions.Function2 {
         final TrackerEngine engine;
         final boolean cancel;
         int label;

@@ -3,9 +3,10 @@ package app.emergency;
 import app.coroutine.Continuation;
 
 import app.settings.SaveEnabledAction;
+import suspend.SuspendLambda;
 
 /** After tracking starts: stores the enabled flag (start_on_boot), so tracking resumes after a reboot. */
-public final class DisableTrackingAction extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class DisableTrackingAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public DisableTrackingAction(TrackerViewModel viewModel, Continuation completion) {

@@ -3,9 +3,10 @@ package app.emergency;
 import app.coroutine.Continuation;
 
 import app.settings.SaveFlagAction;
+import suspend.SuspendLambda;
 
 /** After the right PIN: clears the stored lock flag (flagFlow). */
-public final class PinAcceptedJob extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class PinAcceptedJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public PinAcceptedJob(TrackerViewModel viewModel, Continuation completion) {

@@ -9,9 +9,10 @@ import emergency.TrackingRepository;
 
 import java.util.ArrayList;
 import java.util.List;
+import suspend.SuspendLambda;
 
 /** Removes the server with serverId from the stored list and closes its link. */
-public final class RemoveEntryByKeyJob extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class RemoveEntryByKeyJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final String serverId;
 

@@ -3,9 +3,10 @@ package app.emergency;
 import app.coroutine.Continuation;
 
 import app.settings.SaveEnabledAction;
+import suspend.SuspendLambda;
 
 /** After tracking stops: clears the enabled flag (start_on_boot). */
-public final class ResetFlagJob extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class ResetFlagJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public ResetFlagJob(TrackerViewModel viewModel, Continuation completion) {

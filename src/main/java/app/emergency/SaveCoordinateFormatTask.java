@@ -4,9 +4,10 @@ import app.coroutine.Continuation;
 
 import app.settings.CoordinateFormat;
 import app.settings.SaveEnumNameAction;
+import suspend.SuspendLambda;
 
 /** Stores the chosen coordinate format. */
-public final class SaveCoordinateFormatTask extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SaveCoordinateFormatTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final CoordinateFormat format;
 

@@ -4,9 +4,10 @@ import app.coroutine.Continuation;
 
 import app.settings.CyclicOption;
 import app.settings.SettingsStore;
+import suspend.SuspendLambda;
 
 /** Stores the chosen speed unit under the distance unit key. */
-public final class SaveCyclicOptionTask extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SaveCyclicOptionTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final CyclicOption option;
 

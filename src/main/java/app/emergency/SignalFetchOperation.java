@@ -3,9 +3,10 @@ package app.emergency;
 import app.coroutine.Continuation;
 
 import app.settings.SaveFlagAction;
+import suspend.SuspendLambda;
 
 /** With no PIN dialog to show: sets the stored lock flag (flagFlow). */
-public final class SignalFetchOperation extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class SignalFetchOperation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public SignalFetchOperation(TrackerViewModel viewModel, Continuation completion) {

@@ -3,9 +3,10 @@ package app.emergency;
 import app.coroutine.Continuation;
 
 import app.settings.EnrollmentParameters;
+import suspend.SuspendLambda;
 
 /** applyParams' job: hands the enrolment parameters to the enrolment flow. */
-public final class StartLocationRequest extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class StartLocationRequest extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
     public final EnrollmentParameters params;
 

@@ -1,9 +1,10 @@
 package app.emergency;
 
 import app.coroutine.Continuation;
+import suspend.SuspendLambda;
 
 /** Hands each stored speed unit (SettingsCollector index 8) to the model through EventForwarder kind 1. */
-public final class StartSecondaryObserver extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class StartSecondaryObserver extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public StartSecondaryObserver(TrackerViewModel viewModel, Continuation completion) {

@@ -1,9 +1,10 @@
 package app.emergency;
 
 import app.coroutine.Continuation;
+import suspend.SuspendLambda;
 
 /** Hands each stored coordinate format (SettingsCollector index 7) to the model through EventForwarder kind 0. */
-public final class StartStateObserver extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class StartStateObserver extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TrackerViewModel viewModel;
 
     public StartStateObserver(TrackerViewModel viewModel, Continuation completion) {

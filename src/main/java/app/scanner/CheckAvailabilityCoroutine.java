@@ -15,7 +15,7 @@ import functions.ComposableFunction2;
 
 import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import suspend.SuspendLambda;
 
 /**
  * Coroutine body that checks the availability result of the captured Cancellable.

@@ -19,7 +19,7 @@ import functions.ComposableFunction2;
 
 import kotlin.Unit;
 
-import continuations.SuspendLambda;
+import suspend.SuspendLambda;
 
 /**
  * Resets the enrollment client's flows and, when the given configuration asks for it, applies that

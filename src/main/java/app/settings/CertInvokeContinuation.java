@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.coroutine.Continuation;
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 public final class CertInvokeContinuation extends ContinuationImpl {
     public Object result;

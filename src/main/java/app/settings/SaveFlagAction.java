@@ -3,7 +3,7 @@ package app.settings;
 import app.location.ui.ResultUtils;
 
 import app.coroutine.Continuation;
-import e4.SuspendLambda;
+import suspend.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;

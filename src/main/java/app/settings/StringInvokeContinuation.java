@@ -1,6 +1,6 @@
 package app.settings;
 
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 public final class StringInvokeContinuation extends ContinuationImpl {
     public final TransmissionController holder;

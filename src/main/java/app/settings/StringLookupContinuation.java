@@ -1,6 +1,6 @@
 package app.settings;
 
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 public final class StringLookupContinuation extends ContinuationImpl {
     public final TransmissionController holder;

@@ -13,10 +13,11 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
+import suspend.SuspendLambda;
 
 public class CoroutineRuntimeTest {
     /** Suspends on delay, then on a state change, and completes after both resume. */
-    static final class Waiter extends e4.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    static final class Waiter extends SuspendLambda implements kotlin.jvm.functions.Function2 {
         final z4.S_2 state;
         final CountDownLatch done;
         int label;

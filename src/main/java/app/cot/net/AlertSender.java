@@ -11,7 +11,7 @@ import app.tls.AppContextHolder;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 import emergency.TrackingRepository;
 

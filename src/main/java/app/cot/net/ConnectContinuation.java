@@ -1,6 +1,6 @@
 package app.cot.net;
 
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 /**
  * Continuation for connect method.

@@ -11,11 +11,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import suspend.SuspendLambda;
 
 /**
  * Lambda: connection status summary like "2/3 connected".
  */
-public final class ConnectionStatusSummary extends e4.i_2 implements kotlin.jvm.functions.Function3 {
+public final class ConnectionStatusSummary extends SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Map states;
     public List ids;
 

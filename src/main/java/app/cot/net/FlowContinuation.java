@@ -4,7 +4,7 @@ import app.coroutine.Continuation;
 
 import app.settings.SettingsCollector;
 
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 /**
  * Continuation for SettingsCollector.i.

@@ -4,12 +4,13 @@ import app.coroutine.Continuation;
 import app.settings.ServerConfig;
 
 import intrinsics.CoroutineSingletons;
+import suspend.SuspendLambda;
 
 /**
  * With no server id (the network came back): connect again, which reconnects every enabled
  * server that is not connected. With a server id: reconnect that server after the delay.
  */
-public final class NetworkAvailableTask extends e4.i_2 implements kotlin.jvm.functions.Function2 {
+public final class NetworkAvailableTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AlertSender owner;
     public final String serverId;
     public int label;

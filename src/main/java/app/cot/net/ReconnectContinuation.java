@@ -2,7 +2,7 @@ package app.cot.net;
 
 import app.settings.ServerConfig;
 
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 
 /**
  * Continuation for reconnect method.

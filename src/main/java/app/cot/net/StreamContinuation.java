@@ -3,7 +3,7 @@ package app.cot.net;
 import java.io.Serializable;
 import java.util.Iterator;
 
-import e4.ContinuationImpl;
+import suspend.ContinuationImpl;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**

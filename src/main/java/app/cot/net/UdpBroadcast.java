@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 import w4.u_2;
 
-import e4.i_2;
+import suspend.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-public final class UdpBroadcast extends i_2 implements Function2 {
+public final class UdpBroadcast extends SuspendLambda implements Function2 {
 
     public final UdpState state;
     public final String message;

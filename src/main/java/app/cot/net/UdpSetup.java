@@ -6,13 +6,13 @@ import V2.P5;
 
 import w4.u_2;
 
-import e4.i_2;
+import suspend.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class UdpSetup extends i_2 implements Function2 {
+public final class UdpSetup extends SuspendLambda implements Function2 {
 
     public final UdpState state;
     public final int port;

@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import suspend.SuspendLambda;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -193,7 +194,7 @@ public class AlertSenderTest {
     @Test
     public void untrustedServerFailsAndSummaryCountsConnected() throws Exception {
         configure(false);
-        Object done = sender.connect(new e4.SuspendLambda(1, null) { });
+        Object done = sender.connect(new SuspendLambda(1, null) { });
         assertEquals(kotlin.Unit.INSTANCE, done);
         assertEquals(ConnectionState.FAILED, sender.stateOf("s1"));
         assertEquals("0/1 connected", sender.connectionStream.getValue());
@@ -203,7 +204,7 @@ public class AlertSenderTest {
     @Test
     public void networkLostMovesConnectedServersToReconnecting() throws Exception {
         configure(true);
-        sender.connect(new e4.SuspendLambda(1, null) { });
+        sender.connect(new SuspendLambda(1, null) { });
         assertEquals(ConnectionState.CONNECTED, sender.stateOf("s1"));
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         assertTrue(shadowOf(cm).getNetworkCallbacks().contains(sender.networkMonitor));

@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's SuspendLambda under its short name: a suspend block that create()s a fresh frame per run.
-package e4;
+// Stand-in for Kotlin's SuspendLambda: a suspend block that create()s a fresh frame per run.
+package suspend;
 
 import app.coroutine.Continuation;
 
