@@ -3,6 +3,7 @@ package C;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
+import flow.Flow;
 
 public final class i_2 {
     public final int kind;
@@ -21,7 +22,7 @@ public final class i_2 {
         return store().current();
     }
 
-    public z4.e_2 getData() {
+    public Flow getData() {
         return store().getData();
     }
 

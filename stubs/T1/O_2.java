@@ -7,15 +7,17 @@ import androidx.datastore.preferences.core.PreferencesSerializer;
 import app.cot.net.StateHolder;
 import java.io.IOException;
 import java.util.List;
+import coroutines.CoroutineScope;
+import flow.Flow;
 
 public final class O_2 {
     public final V1.f_2 storage;
     public final List initTasks;
     public final U2.t_2 corruptionHandler;
-    public final w4.u_2 scope;
+    public final CoroutineScope scope;
     public final StateHolder inMemory = new StateHolder();
 
-    public O_2(V1.f_2 storage, List initTasks, U2.t_2 corruptionHandler, w4.u_2 scope) {
+    public O_2(V1.f_2 storage, List initTasks, U2.t_2 corruptionHandler, CoroutineScope scope) {
         this.storage = storage;
         this.initTasks = initTasks;
         this.corruptionHandler = corruptionHandler;
@@ -40,10 +42,10 @@ public final class O_2 {
     }
 
     /** data: the preferences now and after every update. */
-    public z4.e_2 getData() {
+    public Flow getData() {
         return (collector, continuation) -> {
             current();
-            return inMemory.g(collector, continuation);
+            return inMemory.collect(collector, continuation);
         };
     }
 

@@ -1,5 +1,8 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope under another name; joined to w4.u_2.
+// Stand-in for kotlinx.coroutines' CoroutineScope.
 package coroutines;
 
-public interface CoroutineScope extends w4.u_2 {
+import app.coroutine.CoroutineContext;
+
+public interface CoroutineScope {
+    CoroutineContext getCoroutineContext();
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' StateFlow value under another name; z4.S_2 and z4.A_2 are ones.
+// Stand-in for kotlinx.coroutines' StateFlow value under another name; flow.MutableStateFlow and flow.ReadonlyStateFlow are ones.
 package flow;
 
 public interface ObservableState {

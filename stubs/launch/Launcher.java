@@ -1,5 +1,7 @@
-// Stand-in for kotlinx.coroutines' launch under another name; joined to w4.w_2.
+// Stand-in for kotlinx.coroutines' launch under another name; joined to CoroutineLauncher.
 package launch;
 
-public class Launcher extends app.concurrent.CoroutineLauncher {
+import app.concurrent.CoroutineLauncher;
+
+public class Launcher extends CoroutineLauncher {
 }

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope under another name; joined to w4.u_2.
+// Stand-in for kotlinx.coroutines' CoroutineScope under another name; joined to coroutines.CoroutineScope.
 package launch;
 
-public interface TaskScope extends w4.u_2 {
+public interface TaskScope extends coroutines.CoroutineScope {
 }

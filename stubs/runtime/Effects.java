@@ -1,13 +1,17 @@
 // Stand-in for Compose's LaunchedEffect: after the pass its block is launched on the main dispatcher, again (the old one cancelled) when a key changes; leaving the composition cancels it.
 package runtime;
 
+import app.concurrent.CoroutineLauncher;
+import coroutines.Dispatchers;
+import job.Job;
+
 public final class Effects {
     private Effects() {
     }
 
     /** The job of one LaunchedEffect call site, kept in its slot. */
     static final class Running implements app.runtime.Composer.Forgettable {
-        w4.h0_2 job;
+        Job job;
         boolean forgotten;
 
         @Override
@@ -35,7 +39,7 @@ public final class Effects {
                     kotlin.jvm.functions.Function2 body = block instanceof coroutine.SuspendBlock
                             ? (scope, c) -> ((coroutine.SuspendBlock) block).create(r -> r, scope).resumeWith(kotlin.Unit.INSTANCE)
                             : (kotlin.jvm.functions.Function2) block;
-                    running.job = w4.w_2.q(w4.w_2.a(w4.C_2.main), null, null, body, 0);
+                    running.job = CoroutineLauncher.launch(CoroutineLauncher.createScope(Dispatchers.Main), null, null, body, 0);
                 }
             });
         }

@@ -1,16 +1,19 @@
 // Stand-in for Compose's collectAsState: a snapshot state, kept across passes, that follows a flow while the call stays in the composition.
 package runtime;
 
+import flow.Flow;
+import flow.ReadonlyStateFlow;
+
 public final class FlowStates {
     private FlowStates() {
     }
 
     /** A StateFlow's state, starting at its current value. */
-    public static q0.U_2 collectAsState(z4.A_2 flow, app.runtime.Composer composer) {
+    public static q0.U_2 collectAsState(ReadonlyStateFlow flow, app.runtime.Composer composer) {
         return collectAsState(flow, flow.getValue(), composer);
     }
 
-    public static q0.U_2 collectAsState(z4.e_2 flow, Object initial, app.runtime.Composer composer) {
+    public static q0.U_2 collectAsState(Flow flow, Object initial, app.runtime.Composer composer) {
         composer.startGroup("collectAsState");
         Object kept = composer.rememberedValue();
         if (!(kept instanceof q0.U_2)) {
@@ -18,7 +21,7 @@ public final class FlowStates {
             composer.updateRememberedValue(kept);
         }
         q0.U_2 state = (q0.U_2) kept;
-        Effects.launchedEffect(new Object[]{flow}, (kotlin.jvm.functions.Function2) (scope, continuation) -> flow.g((value, c) -> {
+        Effects.launchedEffect(new Object[]{flow}, (kotlin.jvm.functions.Function2) (scope, continuation) -> flow.collect((value, c) -> {
             state.setValue(value);
             return kotlin.Unit.INSTANCE;
         }, (app.coroutine.Continuation) continuation), composer);

@@ -1,6 +1,6 @@
-// Stand-in for kotlinx.coroutines' DefaultIoScheduler (Dispatchers.IO); joined to D4.d_2.
+// Stand-in for kotlinx.coroutines' DefaultIoScheduler (Dispatchers.IO); joined to scheduling.SchedulerCoroutineDispatcher.
 package scheduling;
 
-public class DefaultIoScheduler extends D4.d_2 {
+public class DefaultIoScheduler extends scheduling.SchedulerCoroutineDispatcher {
     public static final DefaultIoScheduler INSTANCE = new DefaultIoScheduler();
 }

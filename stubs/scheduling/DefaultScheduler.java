@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines' DefaultScheduler (Dispatchers.Default); joined to D4.d_2.
+// Stand-in for kotlinx.coroutines' DefaultScheduler (Dispatchers.Default); joined to scheduling.SchedulerCoroutineDispatcher.
 package scheduling;
 
-public class DefaultScheduler extends D4.d_2 {
+public class DefaultScheduler extends scheduling.SchedulerCoroutineDispatcher {
 }

@@ -1,14 +1,17 @@
 // Stand-in for AndroidX lifecycle's viewModelScope (h): the model's scope on the main dispatcher under a supervisor job, ended by clear; and the view-tree owners: e and i get and set a view's LifecycleOwner, f gets its ViewModelStoreOwner.
 package androidx.lifecycle;
 
+import app.concurrent.CoroutineLauncher;
+import coroutines.Dispatchers;
+
 public final class N_2 {
     private N_2() {
     }
 
-    public static g2.a_2 h(U_2 model) {
+    public static androidx.lifecycle.CloseableCoroutineScope h(U_2 model) {
         synchronized (model) {
             if (model.scope == null) {
-                model.scope = new g2.a_2(app.location.ui.ContextHelper.c(w4.C_2.main, w4.w_2.b()));
+                model.scope = new androidx.lifecycle.CloseableCoroutineScope(app.location.ui.ContextHelper.c(Dispatchers.Main, CoroutineLauncher.supervisorJob()));
                 if (model.cleared) model.scope.close();
             }
             return model.scope;

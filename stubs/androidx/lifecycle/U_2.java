@@ -2,7 +2,7 @@
 package androidx.lifecycle;
 
 public abstract class U_2 {
-    public g2.a_2 scope;
+    public androidx.lifecycle.CloseableCoroutineScope scope;
     public boolean cleared;
 
     protected void onCleared() {

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow under another name; z4.S_2 is one.
+// Stand-in for kotlinx.coroutines' MutableStateFlow under another name; flow.MutableStateFlow is one.
 package app.flow;
 
 public interface ValueFlow extends flow.ObservableState {

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.torravio.tracker.service.TrackingForegroundService;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** After boot: starts the tracking service when start_on_boot is set, then finishes the broadcast. */
 public final class BootCompletedTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -33,7 +34,7 @@ public final class BootCompletedTask extends SuspendLambda implements kotlin.jvm
 
     @Override
     public final Object s(Object outcome) {
-        V2.P5.b(outcome);
+        ResultUtils.throwOnFailure(outcome);
         try {
             if ((Boolean) TrackingRepository.read(new TransmissionController(context), 25)) {
                 context.startForegroundService(new Intent(context, TrackingForegroundService.class));

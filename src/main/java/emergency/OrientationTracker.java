@@ -14,9 +14,9 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import z4.A_2;
-import z4.F_2;
-import z4.S_2;
+import flow.ReadonlyStateFlow;
+import flow.StateFlows;
+import flow.MutableStateFlow;
 
 /**
  * Position from LocationManager, magnetic heading from the accelerometer and magnetometer, and
@@ -26,8 +26,8 @@ import z4.S_2;
 public final class OrientationTracker implements LocationListener, SensorEventListener {
     public final Context context;
     public final Logger logger;
-    public final S_2 state = F_2.b(new LocationData(0, 0, 0, 0f, 0f, 0f, 0f, 0f, 0L, false));
-    public final A_2 locationState = new A_2(state);
+    public final MutableStateFlow state = StateFlows.mutableStateFlow(new LocationData(0, 0, 0, 0f, 0f, 0f, 0f, 0f, 0L, false));
+    public final ReadonlyStateFlow locationState = new ReadonlyStateFlow(state);
     private final float[] gravity = new float[3];
     private final float[] geomagnetic = new float[3];
     private boolean hasGravity;

@@ -6,10 +6,14 @@ import app.settings.Logger;
 
 import intrinsics.CoroutineSingletons;
 
-import z4.A_2;
-import z4.F_2;
-import z4.S_2;
+import flow.ReadonlyStateFlow;
+import flow.StateFlows;
+import flow.MutableStateFlow;
 import suspend.SuspendLambda;
+import app.concurrent.CoroutineLauncher;
+import coroutines.Dispatchers;
+import coroutines.CoroutineScope;
+import app.location.ui.ResultUtils;
 
 /**
  * While tracking, connects the sender and, at the settings' interval, sends a position event for
@@ -19,9 +23,9 @@ public final class TrackerEngine {
     public final TrackingRepository repository;
     public final AlertSender sender;
     public final Logger logger;
-    public final S_2 paused = F_2.b(Boolean.FALSE);
+    public final MutableStateFlow paused = StateFlows.mutableStateFlow(Boolean.FALSE);
     /** True while a package of TrackingSession.ALLOWED_PACKAGES is in the foreground: the UI's PAUSED label. */
-    public final A_2 pausedState = new A_2(paused);
+    public final ReadonlyStateFlow pausedState = new ReadonlyStateFlow(paused);
     public job.Job job;
 
     public TrackerEngine(TrackingRepository repository, AlertSender sender, Logger logger) {
@@ -35,11 +39,11 @@ public final class TrackerEngine {
     }
 
     /** Starts the location updates and the sending loop as a child of scope; returns its job. */
-    public synchronized job.Job start(w4.u_2 scope) {
+    public synchronized job.Job start(CoroutineScope scope) {
         if (isTracking()) return job;
         repository.tracker.start();
         logger.info("Tracker", "Tracking started");
-        job = app.concurrent.CoroutineLauncher.launch(scope, w4.C_2.a, null, new Loop(this, null), 3);
+        job = CoroutineLauncher.launch(scope, Dispatchers.IO, null, new Loop(this, null), 3);
         return job;
     }
 
@@ -54,7 +58,7 @@ public final class TrackerEngine {
     /** Sends the 911 alert (or its cancel) to every destination, tracking or not. */
     public void sendEmergency(boolean cancel) {
         logger.warn("Tracker", cancel ? "Emergency cancelled" : "Emergency (911) alert");
-        w4.w_2.q(sender.scope, null, null, new Emergency(this, cancel, null), 3);
+        CoroutineLauncher.launch(sender.scope, null, null, new Emergency(this, cancel, null), 3);
     }
 
     /** The sending loop: connect, then send a position event and wait the interval, until cancelled. */
@@ -79,7 +83,7 @@ public final class TrackerEngine {
 
         @Override
         public Object s(Object result) {
-            V2.P5.b(result);
+            ResultUtils.throwOnFailure(result);
             while (true) {
                 Object outcome = kotlin.Unit.INSTANCE;
                 switch (label) {
@@ -95,7 +99,7 @@ public final class TrackerEngine {
                     }
                     default:
                         label = 1;
-                        outcome = w4.w_2.delay(engine.repository.intervalMillis(), this);
+                        outcome = CoroutineLauncher.delay(engine.repository.intervalMillis(), this);
                 }
                 if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) return outcome;
             }
@@ -126,7 +130,7 @@ public final class TrackerEngine {
 
         @Override
         public Object s(Object result) {
-            V2.P5.b(result);
+            ResultUtils.throwOnFailure(result);
             if (label == 0) {
                 label = 1;
                 if (!engine.sender.running) {

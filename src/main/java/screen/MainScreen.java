@@ -18,6 +18,7 @@ import q0.U_2;
 import runtime.Effects;
 import runtime.FlowStates;
 import runtime.SnapshotStates;
+import flow.Flow;
 
 /**
  * The main screen: CompassScreen in a scaffold, fed from the view model's states and the
@@ -47,8 +48,8 @@ public final class MainScreen implements functions.ComposableFunction2 {
     }
 
     /** flow with each value passed through map. */
-    private static z4.e_2 map(z4.e_2 flow, java.util.function.Function<Object, Object> map) {
-        return (collector, continuation) -> flow.g((value, c) -> collector.emit(map.apply(value), c), continuation);
+    private static Flow map(Flow flow, java.util.function.Function<Object, Object> map) {
+        return (collector, continuation) -> flow.collect((value, c) -> collector.emit(map.apply(value), c), continuation);
     }
 
     private static void effect(Object key, Runnable body, app.runtime.Composer composer) {
@@ -71,8 +72,8 @@ public final class MainScreen implements functions.ComposableFunction2 {
                 ? Permissions.rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS, composer) : null;
         boolean granted = location.allPermissionsGranted();
 
-        z4.e_2 titles = (z4.e_2) remember(composer, () -> map(vm.callsignFlow, callsign -> ((String) callsign).trim().isEmpty() ? "Pathwise" : callsign));
-        z4.e_2 intervals = (z4.e_2) remember(composer, () -> map(vm.settings.flowOf(1), seconds -> (long) (((Float) seconds) * 1000)));
+        Flow titles = (Flow) remember(composer, () -> map(vm.callsignFlow, callsign -> ((String) callsign).trim().isEmpty() ? "Pathwise" : callsign));
+        Flow intervals = (Flow) remember(composer, () -> map(vm.settings.flowOf(1), seconds -> (long) (((Float) seconds) * 1000)));
         // Set when tracking was asked for before the location permission: it starts once granted.
         U_2 startWhenGranted = (U_2) remember(composer, () -> SnapshotStates.mutableStateOf(Boolean.FALSE, null));
         // The states the top bar, the PIN guard and the screens and dialogs they open share.

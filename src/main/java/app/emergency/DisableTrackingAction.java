@@ -4,6 +4,7 @@ import app.coroutine.Continuation;
 
 import app.settings.SaveEnabledAction;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** After tracking starts: stores the enabled flag (start_on_boot), so tracking resumes after a reboot. */
 public final class DisableTrackingAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -26,7 +27,7 @@ public final class DisableTrackingAction extends SuspendLambda implements kotlin
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         viewModel.settings.save(new SaveEnabledAction(true, null));
         return kotlin.Unit.INSTANCE;
     }

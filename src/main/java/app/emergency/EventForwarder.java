@@ -2,9 +2,10 @@ package app.emergency;
 
 import app.settings.CoordinateFormat;
 import app.settings.SpeedUnit;
-import z4.f_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
-public final class EventForwarder implements f_2 {
+public final class EventForwarder implements FlowCollector {
 	// 0 forwards coordinate formats, 1 forwards speed units
 	public final int kind;
 	public final TrackerViewModel owner;
@@ -18,17 +19,17 @@ public final class EventForwarder implements f_2 {
 	 * Any kind other than 0 is taken as speed units, so the value must then be a SpeedUnit or the
 	 * cast throws.
 	 */
-	public final Object i(Object object, c4.c_2 continuation) {
+	public final Object emit(Object object, Continuation continuation) {
 		int i = this.kind;
 		TrackerViewModel owner = this.owner;
 		switch (i) {
 			case 0:
 				CoordinateFormat coordinateFormat = (CoordinateFormat) object;
-				owner.dmsFlow.f(coordinateFormat);
+				owner.dmsFlow.emit(coordinateFormat);
 				return kotlin.Unit.INSTANCE;
 			default:
 				SpeedUnit speedUnit = (SpeedUnit) object;
-				owner.mpsFlow.f(speedUnit);
+				owner.mpsFlow.emit(speedUnit);
 				return kotlin.Unit.INSTANCE;
 		}
 	}

@@ -4,6 +4,7 @@ import app.coroutine.Continuation;
 
 import app.settings.SaveFlagAction;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** After the right PIN: clears the stored lock flag (flagFlow). */
 public final class PinAcceptedJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -26,7 +27,7 @@ public final class PinAcceptedJob extends SuspendLambda implements kotlin.jvm.fu
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         viewModel.settings.save(new SaveFlagAction(false, null));
         return kotlin.Unit.INSTANCE;
     }

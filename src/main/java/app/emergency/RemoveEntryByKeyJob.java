@@ -10,6 +10,7 @@ import emergency.TrackingRepository;
 import java.util.ArrayList;
 import java.util.List;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** Removes the server with serverId from the stored list and closes its link. */
 public final class RemoveEntryByKeyJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -34,7 +35,7 @@ public final class RemoveEntryByKeyJob extends SuspendLambda implements kotlin.j
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         ArrayList servers = new ArrayList();
         for (Object server : (List) TrackingRepository.read(viewModel.settings, 19)) {
             if (!((ServerConfig) server).id.equals(serverId)) servers.add(server);

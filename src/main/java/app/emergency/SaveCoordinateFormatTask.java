@@ -5,6 +5,7 @@ import app.coroutine.Continuation;
 import app.settings.CoordinateFormat;
 import app.settings.SaveEnumNameAction;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** Stores the chosen coordinate format. */
 public final class SaveCoordinateFormatTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -29,7 +30,7 @@ public final class SaveCoordinateFormatTask extends SuspendLambda implements kot
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         viewModel.settings.save(new SaveEnumNameAction(format, null));
         return kotlin.Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import app.coroutine.Continuation;
 import app.settings.CyclicOption;
 import app.settings.SettingsStore;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** Stores the chosen speed unit under the distance unit key. */
 public final class SaveCyclicOptionTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -29,7 +30,7 @@ public final class SaveCyclicOptionTask extends SuspendLambda implements kotlin.
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         viewModel.settings.save((preferences, continuation) -> {
             ((X1.b_2) preferences).d(new X1.d_2(SettingsStore.distanceUnit), ((Enum) option).name());
             return kotlin.Unit.INSTANCE;

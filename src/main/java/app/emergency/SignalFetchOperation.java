@@ -4,6 +4,7 @@ import app.coroutine.Continuation;
 
 import app.settings.SaveFlagAction;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** With no PIN dialog to show: sets the stored lock flag (flagFlow). */
 public final class SignalFetchOperation extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -26,7 +27,7 @@ public final class SignalFetchOperation extends SuspendLambda implements kotlin.
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         viewModel.settings.save(new SaveFlagAction(true, null));
         return kotlin.Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import app.coroutine.Continuation;
 
 import app.settings.EnrollmentParameters;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** applyParams' job: hands the enrolment parameters to the enrolment flow. */
 public final class StartLocationRequest extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -28,7 +29,7 @@ public final class StartLocationRequest extends SuspendLambda implements kotlin.
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         return enroll(viewModel, params, this);
     }
 

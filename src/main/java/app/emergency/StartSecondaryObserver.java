@@ -2,6 +2,7 @@ package app.emergency;
 
 import app.coroutine.Continuation;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** Hands each stored speed unit (SettingsCollector index 8) to the model through EventForwarder kind 1. */
 public final class StartSecondaryObserver extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -24,7 +25,7 @@ public final class StartSecondaryObserver extends SuspendLambda implements kotli
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
-        return viewModel.settings.flowOf(8).g(new EventForwarder(viewModel, 1), this);
+        ResultUtils.throwOnFailure(result);
+        return viewModel.settings.flowOf(8).collect(new EventForwarder(viewModel, 1), this);
     }
 }

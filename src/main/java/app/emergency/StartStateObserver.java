@@ -2,6 +2,7 @@ package app.emergency;
 
 import app.coroutine.Continuation;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /** Hands each stored coordinate format (SettingsCollector index 7) to the model through EventForwarder kind 0. */
 public final class StartStateObserver extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -24,7 +25,7 @@ public final class StartStateObserver extends SuspendLambda implements kotlin.jv
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
-        return viewModel.settings.flowOf(7).g(new EventForwarder(viewModel, 0), this);
+        ResultUtils.throwOnFailure(result);
+        return viewModel.settings.flowOf(7).collect(new EventForwarder(viewModel, 0), this);
     }
 }

@@ -21,12 +21,14 @@ import androidx.lifecycle.U_2;
 
 import com.torravio.tracker.service.TrackingForegroundService;
 
-import g2.a_2;
-import z4.A_2;
-import z4.F_2;
-import z4.I_2;
-import z4.S_2;
+import androidx.lifecycle.CloseableCoroutineScope;
+import flow.ReadonlyStateFlow;
+import flow.StateFlows;
+import flow.MutableStateFlow;
 import kotlin.collections.EmptyList;
+import app.concurrent.CoroutineLauncher;
+import flow.SharingStarted;
+import flow.KotlinxStateFlows;
 
 public final class TrackerViewModel extends U_2 {
 	public final Context context;
@@ -38,35 +40,35 @@ public final class TrackerViewModel extends U_2 {
 	public final AppContextHolder certStore;
 	public final TrackerEngine trackerEngine;
 	public final CotBuilder cotBuilder;
-	public final A_2 locationState;
-	public final A_2 connectionState;
-	public final A_2 connectionStatus;
-	public final A_2 enrollmentState;
-	public final A_2 enrollmentStatus;
-	public final A_2 logState;
-	public final A_2 settingsFlow;
-	public final A_2 connectionHealth;
-	public final A_2 connectionStream;
-	public final S_2 dmsFlow;
-	public final A_2 dmsFlowState;
-	public final S_2 mpsFlow;
-	public final A_2 mpsFlowState;
-	public final S_2 tnFlow;
-	public final A_2 tnFlowState;
-	public final S_2 mnFlow;
-	public final A_2 mnFlowState;
-	public final S_2 enabledFlow;
-	public final A_2 enabledFlowState;
-	public final A_2 callsignFlow;
-	public final A_2 flagFlow;
+	public final ReadonlyStateFlow locationState;
+	public final ReadonlyStateFlow connectionState;
+	public final ReadonlyStateFlow connectionStatus;
+	public final ReadonlyStateFlow enrollmentState;
+	public final ReadonlyStateFlow enrollmentStatus;
+	public final ReadonlyStateFlow logState;
+	public final ReadonlyStateFlow settingsFlow;
+	public final ReadonlyStateFlow connectionHealth;
+	public final ReadonlyStateFlow connectionStream;
+	public final MutableStateFlow dmsFlow;
+	public final ReadonlyStateFlow dmsFlowState;
+	public final MutableStateFlow mpsFlow;
+	public final ReadonlyStateFlow mpsFlowState;
+	public final MutableStateFlow tnFlow;
+	public final ReadonlyStateFlow tnFlowState;
+	public final MutableStateFlow mnFlow;
+	public final ReadonlyStateFlow mnFlowState;
+	public final MutableStateFlow enabledFlow;
+	public final ReadonlyStateFlow enabledFlowState;
+	public final ReadonlyStateFlow callsignFlow;
+	public final ReadonlyStateFlow flagFlow;
 
 	public TrackerViewModel(Context context, TransmissionController settings, Logger logRepository, AlertSender connectionManager, OrientationTracker locationManager, EnrollmentClient enrollmentManager, AppContextHolder certStore, TrackerEngine trackerEngine, CotBuilder cotBuilder) {
 		super();
-		a_2 scope;
-		z4.g_2 dispatcher;
+		CloseableCoroutineScope scope;
+		SharingStarted dispatcher;
 		EmptyList initial;
-		S_2 flow;
-		a_2 scopeObj;
+		MutableStateFlow flow;
+		CloseableCoroutineScope scopeObj;
 
 		// Every argument is checked, with its parameter name, before any field is assigned.
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -92,56 +94,56 @@ public final class TrackerViewModel extends U_2 {
 		this.connectionStatus = connectionManager.connectionStatus;
 		this.enrollmentState = enrollmentManager.enrollmentState;
 		this.enrollmentStatus = enrollmentManager.enrollmentStatus;
-		this.logState = z4.StateFlows.follow(logRepository.channel);
+		this.logState = KotlinxStateFlows.follow(logRepository.channel);
 
 		scope = N_2.h(this);
-		dispatcher = I_2.a;
+		dispatcher = SharingStarted.EAGERLY;
 		initial = EmptyList.INSTANCE;
 		// The settings-backed states start from EmptyList.INSTANCE, an empty callsign and false until their
 		// sources emit.
-		this.settingsFlow = F_2.l(settings.settingsFlow, scope, dispatcher, initial);
+		this.settingsFlow = StateFlows.stateIn(settings.settingsFlow, scope, dispatcher, initial);
 		this.connectionHealth = connectionManager.connectionHealth;
 		this.connectionStream = connectionManager.connectionStream;
 
-		// Local selections start as DMS, MPS, TN, MN and tracking off; each S_2 is kept for writes
-		// and wrapped in an A_2 for readers.
-		flow = F_2.b(CoordinateFormat.DMS);
+		// Local selections start as DMS, MPS, TN, MN and tracking off; each MutableStateFlow is kept for writes
+		// and wrapped in an ReadonlyStateFlow for readers.
+		flow = StateFlows.mutableStateFlow(CoordinateFormat.DMS);
 		this.dmsFlow = flow;
-		this.dmsFlowState = new A_2(flow);
+		this.dmsFlowState = new ReadonlyStateFlow(flow);
 
-		flow = F_2.b(SpeedUnit.MPS);
+		flow = StateFlows.mutableStateFlow(SpeedUnit.MPS);
 		this.mpsFlow = flow;
-		this.mpsFlowState = new A_2(flow);
+		this.mpsFlowState = new ReadonlyStateFlow(flow);
 
-		flow = F_2.b(ChannelCode.TN);
+		flow = StateFlows.mutableStateFlow(ChannelCode.TN);
 		this.tnFlow = flow;
-		this.tnFlowState = new A_2(flow);
+		this.tnFlowState = new ReadonlyStateFlow(flow);
 
-		flow = F_2.b(ChannelCode.MN);
+		flow = StateFlows.mutableStateFlow(ChannelCode.MN);
 		this.mnFlow = flow;
-		this.mnFlowState = new A_2(flow);
+		this.mnFlowState = new ReadonlyStateFlow(flow);
 
-		flow = F_2.b(Boolean.FALSE);
+		flow = StateFlows.mutableStateFlow(Boolean.FALSE);
 		this.enabledFlow = flow;
-		this.enabledFlowState = new A_2(flow);
+		this.enabledFlowState = new ReadonlyStateFlow(flow);
 
 		scopeObj = N_2.h(this);
-		this.callsignFlow = F_2.l(settings.callsignFlow, scopeObj, dispatcher, "");
+		this.callsignFlow = StateFlows.stateIn(settings.callsignFlow, scopeObj, dispatcher, "");
 
 		scopeObj = N_2.h(this);
-		this.flagFlow = F_2.l(settings.flagFlow, scopeObj, dispatcher, Boolean.FALSE);
+		this.flagFlow = StateFlows.stateIn(settings.flagFlow, scopeObj, dispatcher, Boolean.FALSE);
 
 		// The observers are launched last, after every field is assigned, so they never read an
 		// unset field of this model.
-		w4.w_2.q(N_2.h(this), null, null, new StartStateObserver(this, null), 3);
-		w4.w_2.q(N_2.h(this), null, null, new StartSecondaryObserver(this, null), 3);
+		CoroutineLauncher.launch(N_2.h(this), null, null, new StartStateObserver(this, null), 3);
+		CoroutineLauncher.launch(N_2.h(this), null, null, new StartSecondaryObserver(this, null), 3);
 	}
 
 	public final void applyParams(EnrollmentParameters params) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
 		// Only launches StartLocationRequest on this model's scope; the parameters are not applied
 		// before this method returns.
-		w4.w_2.q(N_2.h(this)
+		CoroutineLauncher.launch(N_2.h(this)
 			, null
 			, null
 			, new StartLocationRequest(this, params, null)
@@ -155,11 +157,11 @@ public final class TrackerViewModel extends U_2 {
 		// throws, the flag stays false.
 		ctx.startForegroundService(new Intent(ctx, TrackingForegroundService.class));
 
-		S_2 flow = this.enabledFlow;
-		flow.h(null, Boolean.TRUE);
+		MutableStateFlow flow = this.enabledFlow;
+		flow.updateState(null, Boolean.TRUE);
 
 		// DisableTrackingAction is launched only after the flag has been set to true.
-		w4.w_2.q(N_2.h(this)
+		CoroutineLauncher.launch(N_2.h(this)
 			, null
 			, null
 			, new DisableTrackingAction(this, null)

@@ -45,8 +45,8 @@ class EnrollmentClient(
     @JvmField val certificateFlow = MutableStateFlow<String?>(null)
 
     // The view model reads status and message as the stand-in state flows.
-    @JvmField val enrollmentState = z4.follow(status)
-    @JvmField val enrollmentStatus = z4.follow(message)
+    @JvmField val enrollmentState = flow.follow(status)
+    @JvmField val enrollmentStatus = flow.follow(message)
 
 
     fun basicAuthHeader(username: String, password: String): String {

@@ -12,6 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
+import app.concurrent.CoroutineLauncher;
+import coroutines.Dispatchers;
+import job.Job;
+import coroutines.CoroutineScope;
+import coroutines.CoroutineDispatcher;
+import scheduling.SchedulerCoroutineDispatcher;
+import coroutines.ContextScope;
 
 public abstract class DataStoreHolder {
 
@@ -31,13 +38,13 @@ public abstract class DataStoreHolder {
         // Built once at class load. The DataStore itself is created lazily, on the first
         // getDataStore2 call.
         final W1.a_2 serializer = W1.a_2.b;
-        final D4.e_2 dispatcher = w4.C_2.a;
-        final D4.d_2 defaultDispatcher = D4.d_2.c;
-        final w4.h0_2 job = w4.w_2.b();
+        final CoroutineDispatcher dispatcher = Dispatchers.IO;
+        final SchedulerCoroutineDispatcher defaultDispatcher = SchedulerCoroutineDispatcher.DEFAULT;
+        final Job job = CoroutineLauncher.supervisorJob();
         defaultDispatcher.getClass();
         // The scope joins the default dispatcher with a fresh job, so the store's background work
         // runs off the caller's thread.
-        final B4.c_2 scope = w4.w_2.a(ContextHelper.c(defaultDispatcher, job));
+        final ContextScope scope = CoroutineLauncher.createScope(ContextHelper.c(defaultDispatcher, job));
         dataStoreSingleton = new W1.b_2(serializer, scope);
     }
 
@@ -61,7 +68,7 @@ public abstract class DataStoreHolder {
                     Function1 produceMigrations = delegate.a;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) produceMigrations.invoke(applicationContext);
-                    w4.u_2 parentContext = delegate.b;
+                    CoroutineScope parentContext = delegate.b;
                     G0.b_2 direction = new G0.b_2(applicationContext, 4, delegate);
                     Intrinsics.checkNotNullParameter(migrations, "migrations");
                     V1.f_2 storage = new V1.f_2(F4.f_2.a, new A0.A_2(9, direction));

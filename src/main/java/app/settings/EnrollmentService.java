@@ -32,6 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.json.JSONObject;
+import scheduling.SchedulerCoroutineDispatcher;
 
 /**
  * The enrolment with one server, as the suspend function execute(params): each step has its own
@@ -326,7 +327,7 @@ public final class EnrollmentService {
 
     /** Runs part on the worker pool and resumes frame with its result or failure; the step suspends meanwhile. */
     private Object io(Continuation<Object> frame, Callable<Object> part) {
-        D4.d_2.c.dispatch(() -> {
+        SchedulerCoroutineDispatcher.DEFAULT.dispatch(() -> {
             Object result;
             try {
                 result = part.call();

@@ -9,7 +9,7 @@ import app.coroutine.Continuation;
 
 import java.util.List;
 
-import z4.e_2;
+import flow.Flow;
 
 /**
  * The settings repository: the app's DataStore preferences as flows (each read through one
@@ -20,9 +20,9 @@ public final class TransmissionController {
     public final Context context;
     public final C.i_2 store;
     /** The server list (SettingsCollector index 19). */
-    public final e_2 settingsFlow;
-    public final e_2 callsignFlow;
-    public final e_2 flagFlow;
+    public final Flow settingsFlow;
+    public final Flow callsignFlow;
+    public final Flow flagFlow;
 
     public TransmissionController(Context context) {
         this.context = context;
@@ -33,10 +33,10 @@ public final class TransmissionController {
     }
 
     /** The store's preferences passed through SettingsCollector with the given index. */
-    public e_2 flowOf(int index) {
+    public Flow flowOf(int index) {
         return (collector, continuation) -> {
             SettingsCollector reader = new SettingsCollector(collector, index);
-            return store.getData().g((value, kotlinContinuation) -> reader.emit(value, kotlinContinuation), continuation);
+            return store.getData().collect((value, kotlinContinuation) -> reader.emit(value, kotlinContinuation), continuation);
         };
     }
 

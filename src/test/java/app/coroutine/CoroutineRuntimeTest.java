@@ -14,15 +14,20 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import suspend.SuspendLambda;
+import app.concurrent.CoroutineLauncher;
+import scheduling.SchedulerCoroutineDispatcher;
+import flow.MutableStateFlow;
+import flow.StateFlows;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public class CoroutineRuntimeTest {
     /** Suspends on delay, then on a state change, and completes after both resume. */
     static final class Waiter extends SuspendLambda implements kotlin.jvm.functions.Function2 {
-        final z4.S_2 state;
+        final MutableStateFlow state;
         final CountDownLatch done;
         int label;
 
-        Waiter(z4.S_2 state, CountDownLatch done, Continuation completion) {
+        Waiter(MutableStateFlow state, CountDownLatch done, Continuation completion) {
             super(2, completion);
             this.state = state;
             this.done = done;
@@ -43,9 +48,9 @@ public class CoroutineRuntimeTest {
             Waiter frame = this;
             switch (label++) {
                 case 0:
-                    return w4.w_2.delay(20, this);
+                    return CoroutineLauncher.delay(20, this);
                 case 1:
-                    return state.g((z4.FlowCollector) (value, k) -> {
+                    return state.collect((FlowCollector) (value, k) -> {
                         if ("go".equals(value)) frame.resumeWith(value);
                         return kotlin.Unit.INSTANCE;
                     }, this);
@@ -58,9 +63,9 @@ public class CoroutineRuntimeTest {
 
     @Test
     public void launchedCoroutineResumesAfterDelayAndStateChange() throws Exception {
-        z4.S_2 state = z4.F_2.b("wait");
+        MutableStateFlow state = StateFlows.mutableStateFlow("wait");
         CountDownLatch done = new CountDownLatch(1);
-        w4.w_2.q(w4.w_2.a(D4.d_2.c), null, null, new Waiter(state, done, null), 3);
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(SchedulerCoroutineDispatcher.DEFAULT), null, null, new Waiter(state, done, null), 3);
         Thread.sleep(100);
         assertEquals(1, done.getCount());
         assertTrue(state.updateState("wait", "go"));

@@ -31,7 +31,7 @@ public final class PauseEffectBlock extends SuspendBlock implements ComposableFu
         if (label == 0) {
             label = 1;
             // Never ends by itself: the collection stops when the effect leaves the composition.
-            Object outcome = viewModel.trackerEngine.pausedState.g((value, continuation) -> {
+            Object outcome = viewModel.trackerEngine.pausedState.collect((value, continuation) -> {
                 pausedState.setValue(value);
                 return Unit.INSTANCE;
             }, this);

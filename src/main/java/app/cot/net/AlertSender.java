@@ -27,11 +27,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.SSLSocket;
 
-import z4.A_2;
-import z4.F_2;
-import z4.I_2;
-import z4.S_2;
+import flow.ReadonlyStateFlow;
+import flow.StateFlows;
+import flow.SharingStarted;
+import flow.MutableStateFlow;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import app.concurrent.CoroutineLauncher;
+import coroutines.Dispatchers;
+import coroutines.ContextScope;
+import app.location.ui.ResultUtils;
 
 /**
  * Sends CoT events by UDP to the address and port in the settings and over TLS to each enabled
@@ -48,23 +52,23 @@ public final class AlertSender {
     public final AppContextHolder certStore;
     public final Logger logRepository;
     /** The sender's own work runs on the IO dispatcher under a supervisor job. */
-    public final B4.c_2 scope = w4.w_2.a(app.location.ui.ContextHelper.c(w4.C_2.a, w4.w_2.b()));
+    public final ContextScope scope = CoroutineLauncher.createScope(app.location.ui.ContextHelper.c(Dispatchers.IO, CoroutineLauncher.supervisorJob()));
     public final UdpState udpState;
     public final NetworkMonitor networkMonitor = new NetworkMonitor(this);
     public final Map connections = new ConcurrentHashMap();
     public final Map<String, ServerConfig> servers = new ConcurrentHashMap<>();
-    private final S_2 states = F_2.b(Collections.emptyMap());
-    private final S_2 serverIds = F_2.b(Collections.emptyList());
-    private final S_2 summary = F_2.b("0/0 connected");
-    private final S_2 health = F_2.b(Boolean.FALSE);
+    private final MutableStateFlow states = StateFlows.mutableStateFlow(Collections.emptyMap());
+    private final MutableStateFlow serverIds = StateFlows.mutableStateFlow(Collections.emptyList());
+    private final MutableStateFlow summary = StateFlows.mutableStateFlow("0/0 connected");
+    private final MutableStateFlow health = StateFlows.mutableStateFlow(Boolean.FALSE);
     /** Each server id's ConnectionState. */
-    public final A_2 connectionState = new A_2(states);
+    public final ReadonlyStateFlow connectionState = new ReadonlyStateFlow(states);
     /** The overall state: SENDING over CONNECTED over CONNECTING, RECONNECTING, FAILED, DISCONNECTED. */
-    public final A_2 connectionStatus;
+    public final ReadonlyStateFlow connectionStatus;
     /** True while any server is connected. */
-    public final A_2 connectionHealth = new A_2(health);
+    public final ReadonlyStateFlow connectionHealth = new ReadonlyStateFlow(health);
     /** "n/m connected" over the enabled servers. */
-    public final A_2 connectionStream = new A_2(summary);
+    public final ReadonlyStateFlow connectionStream = new ReadonlyStateFlow(summary);
     public volatile boolean running;
 
     public AlertSender(Context context, TransmissionController settings, AppContextHolder certStore, Logger logRepository) {
@@ -73,8 +77,8 @@ public final class AlertSender {
         this.certStore = certStore;
         this.logRepository = logRepository;
         this.udpState = new UdpState(logRepository);
-        this.connectionStatus = F_2.l((collector, continuation) -> states.g(new SettingsCollector(collector, 26), continuation),
-                scope, I_2.a, ConnectionState.DISCONNECTED);
+        this.connectionStatus = StateFlows.stateIn((collector, continuation) -> states.collect(new SettingsCollector(collector, 26), continuation),
+                scope, SharingStarted.EAGERLY, ConnectionState.DISCONNECTED);
     }
 
     public ConnectionState stateOf(String id) {
@@ -98,7 +102,7 @@ public final class AlertSender {
 
     /** Reconnects the server after RECONNECT_DELAY_MS, on this sender's scope. */
     public void scheduleReconnect(String id) {
-        w4.w_2.q(scope, null, null, new NetworkAvailableTask(this, id, null), 3);
+        CoroutineLauncher.launch(scope, null, null, new NetworkAvailableTask(this, id, null), 3);
     }
 
     /**
@@ -116,7 +120,7 @@ public final class AlertSender {
         Object result = frame.result;
         switch (frame.state) {
             case 0: {
-                V2.P5.b(result);
+                ResultUtils.throwOnFailure(result);
                 frame.client = this;
                 if (!running) {
                     running = true;
@@ -135,7 +139,7 @@ public final class AlertSender {
                 break;
             }
             case 1:
-                V2.P5.b(result);
+                ResultUtils.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -167,16 +171,16 @@ public final class AlertSender {
         Object result = frame.result;
         switch (frame.state) {
             case 0:
-                V2.P5.b(result);
+                ResultUtils.throwOnFailure(result);
                 frame.sender = server;
                 frame.client = this;
                 frame.state = 1;
-                if (w4.w_2.delay(RECONNECT_DELAY_MS, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (CoroutineLauncher.delay(RECONNECT_DELAY_MS, frame) == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 break;
             case 1:
-                V2.P5.b(result);
+                ResultUtils.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
@@ -202,7 +206,7 @@ public final class AlertSender {
         Object result = frame.result;
         switch (frame.state) {
             case 0: {
-                V2.P5.b(result);
+                ResultUtils.throwOnFailure(result);
                 frame.payload = message;
                 frame.client = this;
                 frame.state = 1;
@@ -213,12 +217,12 @@ public final class AlertSender {
                 break;
             }
             case 1:
-                V2.P5.b(result);
+                ResultUtils.throwOnFailure(result);
                 frame.iterator = connections.entrySet().iterator();
                 frame.buffer = new ObjectRef();
                 break;
             case 2:
-                V2.P5.b(result);
+                ResultUtils.throwOnFailure(result);
                 frame.client.afterTcpSend(frame.key, result);
                 break;
             default:

@@ -4,7 +4,7 @@ import app.settings.ConnectionState;
 
 import app.coroutine.Continuation;
 
-import V2.P5;
+import app.location.ui.ResultUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ConnectionStatusSummary extends SuspendLambda implements kotl
 
     @Override
     public final Object s(Object result) {
-        P5.b(result);
+        ResultUtils.throwOnFailure(result);
         Map states = this.states;
         List ids = this.ids;
         Iterable iterable = states.values();

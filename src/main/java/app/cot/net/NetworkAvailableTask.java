@@ -5,6 +5,7 @@ import app.settings.ServerConfig;
 
 import intrinsics.CoroutineSingletons;
 import suspend.SuspendLambda;
+import app.location.ui.ResultUtils;
 
 /**
  * With no server id (the network came back): connect again, which reconnects every enabled
@@ -37,7 +38,7 @@ public final class NetworkAvailableTask extends SuspendLambda implements kotlin.
 
     @Override
     public final Object s(Object result) {
-        V2.P5.b(result);
+        ResultUtils.throwOnFailure(result);
         if (label == 0) {
             label = 1;
             Object outcome;

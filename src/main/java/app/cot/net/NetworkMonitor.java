@@ -6,9 +6,9 @@ import android.net.Network;
 import java.util.Map;
 import java.util.Set;
 
-import w4.w_2;
+import app.concurrent.CoroutineLauncher;
 
-import z4.S_2;
+import flow.MutableStateFlow;
 
 import app.settings.ConnectionState;
 
@@ -31,10 +31,10 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         if (!owner.running) return;
 
         owner.logRepository.info("Network", "Network available");
-        ConnectionState current = (ConnectionState) ((S_2) owner.connectionStatus.flow).getValue();
+        ConnectionState current = (ConnectionState) ((MutableStateFlow) owner.connectionStatus.flow).getValue();
         // Only DISCONNECTED or FAILED starts a task here; other states start nothing.
         if (current == ConnectionState.DISCONNECTED || current == ConnectionState.FAILED) {
-            w_2.q(owner.scope, null, null, new NetworkAvailableTask(owner, null), 3);
+            CoroutineLauncher.launch(owner.scope, null, null, new NetworkAvailableTask(owner, null), 3);
         }
     }
 

@@ -7,22 +7,25 @@ import app.coroutine.Continuation;
 import T1.Z_2;
 import T1.b0_2;
 
-import z4.F_2;
-import z4.FlowCollector;
-import z4.S_2;
+import flow.StateFlows;
+import kotlinx.coroutines.flow.FlowCollector;
+import flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
+import flow.NullSurrogate;
+import intrinsics.CoroutineSingletons;
+import flow.Flow;
 
-public final class StateHolder implements z4.e_2 {
-    public final S_2 stateFlow;
+public final class StateHolder implements Flow {
+    public final MutableStateFlow stateFlow;
 
     public StateHolder() {
         // Starts in b0_2.b, a value that updateState always replaces.
-        this.stateFlow = F_2.b(b0_2.b);
+        this.stateFlow = StateFlows.mutableStateFlow(b0_2.b);
     }
 
-    public StateHolder(S_2 stateFlow) {
+    public StateHolder(MutableStateFlow stateFlow) {
         this.stateFlow = stateFlow;
     }
 
@@ -50,20 +53,20 @@ public final class StateHolder implements z4.e_2 {
                 // Any other state type throws.
                 throw new NoWhenBranchMatchedException();
             }
-            Object expected = current != null ? current : A4.c_2.b;
-            // Nulls are swapped for the A4.c_2.b marker before comparing.
-            Object update = resolved != null ? resolved : A4.c_2.b;
-            if (stateFlow.h(expected, update)) {
+            Object expected = current != null ? current : NullSurrogate.NULL;
+            // Nulls are swapped for the NullSurrogate.NULL marker before comparing.
+            Object update = resolved != null ? resolved : NullSurrogate.NULL;
+            if (stateFlow.updateState(expected, update)) {
                 break;
             }
         }
     }
 
     @Override
-    public Object g(FlowCollector collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         SettingsCollector trackingCollector = new SettingsCollector(collector, 27);
-        stateFlow.g(trackingCollector, continuation);
+        stateFlow.collect(trackingCollector, continuation);
         // Always returns the suspended marker, never a collected result.
-        return d4.a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

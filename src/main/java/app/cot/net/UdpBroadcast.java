@@ -2,11 +2,11 @@ package app.cot.net;
 
 import app.coroutine.Continuation;
 
-import V2.P5;
+import app.location.ui.ResultUtils;
 
 import java.nio.charset.StandardCharsets;
 
-import w4.u_2;
+import coroutines.CoroutineScope;
 
 import suspend.SuspendLambda;
 
@@ -29,7 +29,7 @@ public final class UdpBroadcast extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scopeObj, Object completion) {
-        u_2 scope = (u_2) scopeObj;
+        CoroutineScope scope = (CoroutineScope) scopeObj;
         return ((UdpBroadcast) q((Continuation) completion, scope)).s(Unit.INSTANCE);
     }
 
@@ -40,7 +40,7 @@ public final class UdpBroadcast extends SuspendLambda implements Function2 {
 
     @Override
     public final Object s(Object result) {
-        P5.b(result);
+        ResultUtils.throwOnFailure(result);
         try {
             java.net.MulticastSocket socketVal = state.socket;
             // Returns false without logging until setup has opened a socket.

@@ -2,9 +2,9 @@ package app.cot.net;
 
 import app.coroutine.Continuation;
 
-import V2.P5;
+import app.location.ui.ResultUtils;
 
-import w4.u_2;
+import coroutines.CoroutineScope;
 
 import suspend.SuspendLambda;
 
@@ -27,7 +27,7 @@ public final class UdpSetup extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scopeObj, Object completion) {
-        u_2 scope = (u_2) scopeObj;
+        CoroutineScope scope = (CoroutineScope) scopeObj;
         return ((UdpSetup) q((Continuation) completion, scope)).s(Unit.INSTANCE);
     }
 
@@ -38,7 +38,7 @@ public final class UdpSetup extends SuspendLambda implements Function2 {
 
     @Override
     public final Object s(Object result) {
-        P5.b(result);
+        ResultUtils.throwOnFailure(result);
         try {
             // Port and group are stored before the socket opens, so after a failure they can stay
             // set while enabled is false.

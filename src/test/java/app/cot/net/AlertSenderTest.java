@@ -59,6 +59,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import suspend.SuspendLambda;
+import app.concurrent.CoroutineLauncher;
+import coroutines.Dispatchers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -157,7 +159,7 @@ public class AlertSenderTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         OrientationTracker tracker = new OrientationTracker(app, logger);
         TrackerEngine engine = new TrackerEngine(new TrackingRepository(settings, tracker, new CotBuilder(() -> "uid-1")), sender, logger);
-        engine.start(w4.w_2.a(w4.C_2.a));
+        engine.start(CoroutineLauncher.createScope(Dispatchers.IO));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(48.85);
         fix.setLongitude(2.35);

@@ -11,6 +11,10 @@ import components.ComponentProvider;
 import emergency.ServiceCompat;
 import emergency.TrackerEngine;
 import emergency.TrackingSession;
+import app.concurrent.CoroutineLauncher;
+import coroutines.Dispatchers;
+import job.Job;
+import coroutines.ContextScope;
 
 /**
  * Runs tracking in the foreground with a notification on the app's status channel (string
@@ -21,7 +25,7 @@ public final class TrackingForegroundService extends Service {
 
     public TrackerEngine engine;
     public TrackingSession session;
-    public final B4.c_2 scope = w4.w_2.a(app.location.ui.ContextHelper.c(w4.C_2.main, w4.w_2.b()));
+    public final ContextScope scope = CoroutineLauncher.createScope(app.location.ui.ContextHelper.c(Dispatchers.Main, CoroutineLauncher.supervisorJob()));
 
     @Override
     public void onCreate() {
@@ -60,7 +64,7 @@ public final class TrackingForegroundService extends Service {
     @Override
     public void onDestroy() {
         session.stop();
-        ((w4.h0_2) scope.getCoroutineContext().get(w4.h0_2.KEY)).cancel();
+        ((Job) scope.getCoroutineContext().get(Job.KEY)).cancel();
         super.onDestroy();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines' MutableStateFlow under its short name: a value with compare-and-set whose collectors see every change.
-package z4;
+// Stand-in for kotlinx.coroutines' MutableStateFlow: a value with compare-and-set whose collectors see every change.
+package flow;
 
 import app.coroutine.Continuation;
 import intrinsics.CoroutineSingletons;
@@ -10,39 +10,41 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import result.Failure;
-import w4.h0_2;
-import w4.w_2;
+import job.Job;
+import app.concurrent.CoroutineLauncher;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public class S_2 implements e_2, app.flow.ValueFlow {
+public class MutableStateFlow implements Flow, app.flow.ValueFlow {
     private final AtomicReference<Object> state;
     private final List<Subscriber> subscribers = new CopyOnWriteArrayList<>();
 
-    public S_2(Object initial) {
-        state = new AtomicReference<>(initial == null ? A4.c_2.b : initial);
+    public MutableStateFlow(Object initial) {
+        state = new AtomicReference<>(initial == null ? NullSurrogate.NULL : initial);
     }
 
     @Override
     public Object getValue() {
         Object value = state.get();
-        return value == A4.c_2.b ? null : value;
+        return value == NullSurrogate.NULL ? null : value;
     }
 
     @Override
     public void setValue(Object value) {
-        h(null, value == null ? A4.c_2.b : value);
+        updateState(null, value == null ? NullSurrogate.NULL : value);
     }
 
     /** emit: the value becomes the current one. */
-    public void f(Object value) {
+    public void emit(Object value) {
         setValue(value);
     }
 
     public boolean compareAndSet(Object expect, Object update) {
-        return h(expect == null ? A4.c_2.b : expect, update == null ? A4.c_2.b : update);
+        return updateState(expect == null ? NullSurrogate.NULL : expect, update == null ? NullSurrogate.NULL : update);
     }
 
     /** updateState: sets update when the value equals expect (or expect is null); collectors see the change. */
-    public boolean h(Object expect, Object update) {
+    @Override
+    public boolean updateState(Object expect, Object update) {
         while (true) {
             Object old = state.get();
             if (expect != null && !Objects.equals(old, expect)) return false;
@@ -54,40 +56,31 @@ public class S_2 implements e_2, app.flow.ValueFlow {
         }
     }
 
-    @Override
-    public boolean updateState(Object expect, Object update) {
-        return h(expect, update);
-    }
-
-    @Override
-    public Object g(FlowCollector collector, Continuation continuation) {
-        return g((kotlinx.coroutines.flow.FlowCollector) collector, continuation);
-    }
-
     /** collect: hands collector the value now and on every change, on the collecting coroutine's dispatcher; stays suspended until its job is cancelled. */
-    public Object g(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
         Subscriber subscriber = new Subscriber(collector, continuation);
         subscribers.add(subscriber);
         subscriber.schedule();
-        h0_2 job = (h0_2) continuation.getContext().get(h0_2.KEY);
+        Job job = (Job) continuation.getContext().get(Job.KEY);
         if (job != null) job.invokeOnCancel(() -> {
-            if (subscribers.remove(subscriber)) w_2.resume(continuation, kotlin.Unit.INSTANCE);
+            if (subscribers.remove(subscriber)) CoroutineLauncher.resume(continuation, kotlin.Unit.INSTANCE);
         });
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     final class Subscriber implements kotlin.coroutines.Continuation<Object> {
-        final kotlinx.coroutines.flow.FlowCollector collector;
+        final FlowCollector collector;
         final Continuation continuation;
         Object last = Subscriber.class;
 
-        Subscriber(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
+        Subscriber(FlowCollector collector, Continuation continuation) {
             this.collector = collector;
             this.continuation = continuation;
         }
 
         void schedule() {
-            w_2.dispatcher(continuation.getContext()).dispatch(this::deliver);
+            CoroutineLauncher.dispatcher(continuation.getContext()).dispatch(this::deliver);
         }
 
         /** Hands on the newest value once; a collector that throws ends the collection with its exception. */
@@ -96,7 +89,7 @@ public class S_2 implements e_2, app.flow.ValueFlow {
             if (!subscribers.contains(this) || Objects.equals(value, last)) return;
             last = value;
             try {
-                collector.emit(value == A4.c_2.b ? null : value, this);
+                collector.emit(value == NullSurrogate.NULL ? null : value, this);
             } catch (Throwable thrown) {
                 if (subscribers.remove(this)) continuation.resumeWith(new Failure(thrown));
             }

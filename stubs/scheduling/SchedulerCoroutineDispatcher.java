@@ -1,11 +1,12 @@
-// Stand-in for kotlinx.coroutines' Default and IO dispatchers under a short name: a small thread pool.
-package D4;
+// Stand-in for kotlinx.coroutines' SchedulerCoroutineDispatcher, the Default and IO dispatchers: a small thread pool.
+package scheduling;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import coroutines.CoroutineDispatcher;
 
-public class d_2 extends e_2 {
+public class SchedulerCoroutineDispatcher extends CoroutineDispatcher {
     private static final ScheduledExecutorService POOL = Executors.newScheduledThreadPool(4, block -> {
         Thread thread = new Thread(block, "coroutine-worker");
         thread.setDaemon(true);
@@ -13,7 +14,7 @@ public class d_2 extends e_2 {
     });
 
     /** Dispatchers.Default. */
-    public static final d_2 c = new scheduling.DefaultScheduler();
+    public static final SchedulerCoroutineDispatcher DEFAULT = new scheduling.DefaultScheduler();
 
     @Override
     public void dispatch(Runnable block) {

@@ -1,12 +1,12 @@
-// Stand-in for kotlinx.coroutines' CoroutineDispatcher under its short name: a context element that runs blocks.
-package D4;
+// Stand-in for kotlinx.coroutines' CoroutineDispatcher: a context element that runs blocks.
+package coroutines;
 
 import app.coroutine.ContextKey;
 
-public abstract class e_2 extends app.coroutine.AbstractContextElement {
+public abstract class CoroutineDispatcher extends app.coroutine.AbstractContextElement {
     public static final ContextKey KEY = new ContextKey() { };
 
-    protected e_2() {
+    protected CoroutineDispatcher() {
         super(KEY);
     }
 
