@@ -19,6 +19,7 @@ import runtime.Effects;
 import runtime.FlowStates;
 import runtime.SnapshotStates;
 import flow.Flow;
+import datastore.PreferencesEditor;
 
 /**
  * The main screen: CompassScreen in a scaffold, fed from the view model's states and the
@@ -127,7 +128,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
     /** The configure link's callsign, team and role, each kept only when given. */
     void saveIdentity(ConfigureParameters config) {
         viewModel.settings.save((kotlin.jvm.functions.Function2) (preferences, continuation) -> {
-            androidx.datastore.preferences.core.MutablePreferences values = ((X1.b_2) preferences).a;
+            androidx.datastore.preferences.core.MutablePreferences values = ((PreferencesEditor) preferences).preferences;
             if (!config.callsign.trim().isEmpty()) {
                 values.set(SettingsStore.label, config.callsign);
             }

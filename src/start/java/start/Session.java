@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowUsageStatsManager;
+import datastore.PreferencesEditor;
+import datastore.PreferenceKey;
 
 /**
  * One device session: the Application, then the launcher activity with the intent from the
@@ -266,7 +268,7 @@ public final class Session {
                     : type == Long.class ? (Object) Long.valueOf(value) : value;
             TransmissionController settings = ((ComponentFactory) ((ComponentProvider) app).getComponent()).transmissionController();
             settings.save((prefs, continuation) -> {
-                ((X1.b_2) prefs).d(new X1.d_2(key), typed);
+                ((PreferencesEditor) prefs).set(new PreferenceKey(key), typed);
                 return kotlin.Unit.INSTANCE;
             });
             return;

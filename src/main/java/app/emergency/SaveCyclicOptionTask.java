@@ -6,6 +6,8 @@ import app.settings.CyclicOption;
 import app.settings.SettingsStore;
 import suspend.SuspendLambda;
 import app.location.ui.ResultUtils;
+import datastore.PreferencesEditor;
+import datastore.PreferenceKey;
 
 /** Stores the chosen speed unit under the distance unit key. */
 public final class SaveCyclicOptionTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
@@ -32,7 +34,7 @@ public final class SaveCyclicOptionTask extends SuspendLambda implements kotlin.
     public final Object s(Object result) {
         ResultUtils.throwOnFailure(result);
         viewModel.settings.save((preferences, continuation) -> {
-            ((X1.b_2) preferences).d(new X1.d_2(SettingsStore.distanceUnit), ((Enum) option).name());
+            ((PreferencesEditor) preferences).set(new PreferenceKey(SettingsStore.distanceUnit), ((Enum) option).name());
             return kotlin.Unit.INSTANCE;
         });
         return kotlin.Unit.INSTANCE;

@@ -19,6 +19,16 @@ import coroutines.CoroutineScope;
 import coroutines.CoroutineDispatcher;
 import scheduling.SchedulerCoroutineDispatcher;
 import coroutines.ContextScope;
+import datastore.DataStoreImpl;
+import datastore.DataMigrationInitializer;
+import datastore.OkioStorage;
+import datastore.PreferenceDataStoreSingletonDelegate;
+import datastore.NoMigrations;
+import datastore.PreferenceDataStore;
+import datastore.PreferencesFileProducer;
+import lambdas.MergedProducer;
+import lambdas.MergedLambda;
+import okio.FileSystem;
 
 public abstract class DataStoreHolder {
 
@@ -32,12 +42,12 @@ public abstract class DataStoreHolder {
         delegates = new KProperty[]{dataStoreProperty};
     }
 
-    public static final W1.b_2 dataStoreSingleton;
+    public static final PreferenceDataStoreSingletonDelegate dataStoreSingleton;
 
     static {
         // Built once at class load. The DataStore itself is created lazily, on the first
         // getDataStore2 call.
-        final W1.a_2 serializer = W1.a_2.b;
+        final NoMigrations produceMigrations = NoMigrations.INSTANCE;
         final CoroutineDispatcher dispatcher = Dispatchers.IO;
         final SchedulerCoroutineDispatcher defaultDispatcher = SchedulerCoroutineDispatcher.DEFAULT;
         final Job job = CoroutineLauncher.supervisorJob();
@@ -45,41 +55,41 @@ public abstract class DataStoreHolder {
         // The scope joins the default dispatcher with a fresh job, so the store's background work
         // runs off the caller's thread.
         final ContextScope scope = CoroutineLauncher.createScope(ContextHelper.c(defaultDispatcher, job));
-        dataStoreSingleton = new W1.b_2(serializer, scope);
+        dataStoreSingleton = new PreferenceDataStoreSingletonDelegate(produceMigrations, scope);
     }
 
-    public static final C.i_2 getDataStore2(Context context) {
+    public static final PreferenceDataStore getDataStore2(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        W1.b_2 delegate = dataStoreSingleton;
+        PreferenceDataStoreSingletonDelegate delegate = dataStoreSingleton;
         KProperty property = delegates[0];
         delegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
-        C.i_2 instance = delegate.d;
+        PreferenceDataStore instance = delegate.instance;
         // Once the instance exists, callers skip the lock entirely.
         if (instance == null) {
             // Double-checked lazy creation of the single DataStore instance
-            synchronized (delegate.c) {
+            synchronized (delegate.lock) {
                 // Rechecking inside the lock stops two racing threads from each building a
                 // DataStore.
-                if (delegate.d == null) {
+                if (delegate.instance == null) {
                     // Using the application context avoids tying the store to the lifetime of a
                     // shorter-lived Context.
                     Context applicationContext = context.getApplicationContext();
-                    Function1 produceMigrations = delegate.a;
+                    Function1 produceMigrations = delegate.produceMigrations;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) produceMigrations.invoke(applicationContext);
-                    CoroutineScope parentContext = delegate.b;
-                    G0.b_2 direction = new G0.b_2(applicationContext, 4, delegate);
+                    CoroutineScope scope = delegate.scope;
+                    PreferencesFileProducer fileProducer = new PreferencesFileProducer(applicationContext, 4, delegate);
                     Intrinsics.checkNotNullParameter(migrations, "migrations");
-                    V1.f_2 storage = new V1.f_2(F4.f_2.a, new A0.A_2(9, direction));
-                    U2.t_2 corruptionHandler = new U2.t_2(4);
-                    List migrationList = ConfigFactory.a(new T1.e_2(migrations, null));
-                    T1.O_2 dataStore = new T1.O_2(storage, migrationList, corruptionHandler, parentContext);
-                    C.i_2 inner = new C.i_2(13, dataStore);
+                    OkioStorage storage = new OkioStorage(FileSystem.SYSTEM, new MergedProducer(9, fileProducer));
+                    MergedLambda corruptionHandler = new MergedLambda(4);
+                    List migrationList = ConfigFactory.a(new DataMigrationInitializer(migrations, null));
+                    DataStoreImpl dataStore = new DataStoreImpl(storage, migrationList, corruptionHandler, scope);
+                    PreferenceDataStore inner = new PreferenceDataStore(13, dataStore);
                     // This field is assigned only here, under the lock, and is never reset.
-                    delegate.d = new C.i_2(13, inner);
+                    delegate.instance = new PreferenceDataStore(13, inner);
                 }
-                instance = delegate.d;
+                instance = delegate.instance;
                 Intrinsics.checkNotNull(instance);
             }
         }

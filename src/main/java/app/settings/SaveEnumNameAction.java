@@ -7,6 +7,7 @@ import suspend.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import datastore.PreferencesEditor;
 
 /**
  * Stores the enum constant's name(), not its ordinal, under PreferenceKeys.COORDINATE_FORMAT.
@@ -24,7 +25,7 @@ public final class SaveEnumNameAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveEnumNameAction action = (SaveEnumNameAction) q((Continuation) obj2, (X1.b_2) obj);
+        SaveEnumNameAction action = (SaveEnumNameAction) q((Continuation) obj2, (PreferencesEditor) obj);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -40,7 +41,7 @@ public final class SaveEnumNameAction extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.b(obj);
-        ((X1.b_2) this.scope).d(PreferenceKeys.COORDINATE_FORMAT, this.protocol.name());
+        ((PreferencesEditor) this.scope).set(PreferenceKeys.COORDINATE_FORMAT, this.protocol.name());
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import suspend.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import datastore.PreferencesEditor;
 
 /**
  * Stores the captured boolean under PreferenceKeys.FLAG. The q method copies the flag, so every
@@ -23,7 +24,7 @@ public final class SaveFlagAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveFlagAction action = (SaveFlagAction) q((Continuation) obj2, (X1.b_2) obj);
+        SaveFlagAction action = (SaveFlagAction) q((Continuation) obj2, (PreferencesEditor) obj);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -39,7 +40,7 @@ public final class SaveFlagAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.b(obj);
-        ((X1.b_2) this.scope).d(PreferenceKeys.FLAG, Boolean.valueOf(this.enabled));
+        ((PreferencesEditor) this.scope).set(PreferenceKeys.FLAG, Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;
     }
 }

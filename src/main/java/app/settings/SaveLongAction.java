@@ -7,6 +7,7 @@ import suspend.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import datastore.PreferencesEditor;
 
 /**
  * Stores the captured long under PreferenceKeys.TIMESTAMP as a boxed Long. The q method copies it,
@@ -23,7 +24,7 @@ public final class SaveLongAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveLongAction action = (SaveLongAction) q((Continuation) obj2, (X1.b_2) obj);
+        SaveLongAction action = (SaveLongAction) q((Continuation) obj2, (PreferencesEditor) obj);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -39,7 +40,7 @@ public final class SaveLongAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.b(obj);
-        ((X1.b_2) this.scope).d(PreferenceKeys.TIMESTAMP, new Long(this.timestamp));
+        ((PreferencesEditor) this.scope).set(PreferenceKeys.TIMESTAMP, new Long(this.timestamp));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import suspend.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import datastore.PreferencesEditor;
 
 /**
  * Always writes the fixed text "NineOneOne" under PreferenceKeys.EMERGENCY_TYPE. Because nothing
@@ -21,7 +22,7 @@ public final class SaveNineOneOneAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveNineOneOneAction action = (SaveNineOneOneAction) q((Continuation) obj2, (X1.b_2) obj);
+        SaveNineOneOneAction action = (SaveNineOneOneAction) q((Continuation) obj2, (PreferencesEditor) obj);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -37,7 +38,7 @@ public final class SaveNineOneOneAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.b(obj);
-        ((X1.b_2) this.scope).d(PreferenceKeys.EMERGENCY_TYPE, "NineOneOne");
+        ((PreferencesEditor) this.scope).set(PreferenceKeys.EMERGENCY_TYPE, "NineOneOne");
         return Unit.INSTANCE;
     }
 }

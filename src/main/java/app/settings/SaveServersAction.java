@@ -13,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.Unit;
+import datastore.PreferencesEditor;
 
 /**
  * Stores the whole server list as one JSON array string under PreferenceKeys.SERVERS.
@@ -28,7 +29,7 @@ public final class SaveServersAction extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveServersAction action = (SaveServersAction) q((Continuation) obj2, (X1.b_2) obj);
+        SaveServersAction action = (SaveServersAction) q((Continuation) obj2, (PreferencesEditor) obj);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -47,7 +48,7 @@ public final class SaveServersAction extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         try {
             ResultUtils.b(obj);
-            X1.b_2 preferences = (X1.b_2) this.scope;
+            PreferencesEditor preferences = (PreferencesEditor) this.scope;
             ArrayList serversList = this.servers;
             JSONArray ja = new JSONArray();
             Iterator it = serversList.iterator();
@@ -73,7 +74,7 @@ public final class SaveServersAction extends SuspendLambda implements Function2 
             // An empty list is stored as "[]".
             String string = ja.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            preferences.d(PreferenceKeys.SERVERS, string);
+            preferences.set(PreferenceKeys.SERVERS, string);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // A JSONException leaves with its original type, without being wrapped.

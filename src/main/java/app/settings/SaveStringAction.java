@@ -7,6 +7,8 @@ import suspend.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
+import datastore.PreferencesEditor;
+import datastore.PreferenceKey;
 
 /**
  * Writes the captured string under PreferenceKeys.STRING_VALUE. The q method copies the string, so
@@ -23,7 +25,7 @@ public final class SaveStringAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveStringAction action = (SaveStringAction) q((Continuation) obj2, (X1.b_2) obj);
+        SaveStringAction action = (SaveStringAction) q((Continuation) obj2, (PreferencesEditor) obj);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
@@ -38,9 +40,9 @@ public final class SaveStringAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        X1.d_2 key = PreferenceKeys.STRING_VALUE;
+        PreferenceKey key = PreferenceKeys.STRING_VALUE;
         ResultUtils.b(obj);
-        ((X1.b_2) this.scope).d(key, this.value);
+        ((PreferencesEditor) this.scope).set(key, this.value);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import T1.P_2
-import T1.S_2
-import T1.Z_2
-import T1.b0_2
-import T1.d_2
+import datastore.Final
+import datastore.ReadException
+import datastore.State
+import datastore.UnInitialized
+import datastore.Data
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
@@ -250,19 +250,19 @@ class SettingsCollector(
             }
         }
         // DataStore state: emit the data, rethrow a stored failure, reject any other state
-        val state = value as Z_2<*>
-        if (state is S_2<*>) {
-            throw state.b
+        val state = value as State<*>
+        if (state is ReadException<*>) {
+            throw state.readException
         }
-        // Only d_2 reaches the final emit. P_2 and b0_2 raise IllegalStateException, and any other
-        // Z_2 subtype raises NoWhenBranchMatchedException.
-        if (state !is d_2<*>) {
-            if (state is P_2<*> || state is b0_2<*>) {
+        // Only Data reaches the final emit. Final and UnInitialized raise IllegalStateException, and any other
+        // State subtype raises NoWhenBranchMatchedException.
+        if (state !is Data<*>) {
+            if (state is Final<*> || state is UnInitialized<*>) {
                 throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
             }
             throw NoWhenBranchMatchedException()
         }
-        next.emit(state.b)
+        next.emit(state.value)
     }
 
     // The Java continuation frames re-enter through these names: emit runs with the frame as its completion.

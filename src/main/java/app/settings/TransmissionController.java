@@ -10,6 +10,7 @@ import app.coroutine.Continuation;
 import java.util.List;
 
 import flow.Flow;
+import datastore.PreferenceDataStore;
 
 /**
  * The settings repository: the app's DataStore preferences as flows (each read through one
@@ -18,7 +19,7 @@ import flow.Flow;
  */
 public final class TransmissionController {
     public final Context context;
-    public final C.i_2 store;
+    public final PreferenceDataStore store;
     /** The server list (SettingsCollector index 19). */
     public final Flow settingsFlow;
     public final Flow callsignFlow;

@@ -19,6 +19,8 @@ import scheduling.SchedulerCoroutineDispatcher;
 import flow.MutableStateFlow;
 import flow.StateFlows;
 import kotlinx.coroutines.flow.FlowCollector;
+import datastore.Data;
+import datastore.Final;
 
 public class CoroutineRuntimeTest {
     /** Suspends on delay, then on a state change, and completes after both resume. */
@@ -75,12 +77,12 @@ public class CoroutineRuntimeTest {
     @Test
     public void stateHolderKeepsTheNewestVersionAndNeverLeavesFinal() {
         StateHolder holder = new StateHolder();
-        holder.updateState(new T1.d_2("one", 2));
-        holder.updateState(new T1.d_2("old", 1));
-        assertEquals("one", ((T1.d_2) holder.getState()).b);
-        holder.updateState(new T1.P_2(new IllegalStateException()));
-        holder.updateState(new T1.d_2("late", 9));
-        assertTrue(holder.getState() instanceof T1.P_2);
+        holder.updateState(new Data("one", 2));
+        holder.updateState(new Data("old", 1));
+        assertEquals("one", ((Data) holder.getState()).value);
+        holder.updateState(new Final(new IllegalStateException()));
+        holder.updateState(new Data("late", 9));
+        assertTrue(holder.getState() instanceof Final);
     }
 
     @Test

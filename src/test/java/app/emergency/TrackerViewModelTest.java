@@ -47,7 +47,7 @@ public class TrackerViewModelTest {
     public void logAndStoredFormatReachTheModel() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Logger logger = new Logger();
-        DataStoreHolder.dataStoreSingleton.d = null;
+        DataStoreHolder.dataStoreSingleton.instance = null;
         TransmissionController settings = new TransmissionController(app);
         AppContextHolder certStore = new AppContextHolder(app, logger);
         AlertSender sender = new AlertSender(app, settings, certStore, logger);

@@ -36,7 +36,7 @@ public class EnrollmentServiceTest {
     @Test
     public void applyParamsEnrolsWithTheStandInAndFailsOnWrongPasswordOrEmptyHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        DataStoreHolder.dataStoreSingleton.d = null;
+        DataStoreHolder.dataStoreSingleton.instance = null;
         Logger logger = new Logger();
         TransmissionController settings = new TransmissionController(app);
         AppContextHolder certStore = new AppContextHolder(app, logger);
@@ -86,7 +86,7 @@ public class EnrollmentServiceTest {
             sender.removeServer(added.id);
         } finally {
             server.stop();
-            DataStoreHolder.dataStoreSingleton.d = null;
+            DataStoreHolder.dataStoreSingleton.instance = null;
         }
     }
 

@@ -26,7 +26,7 @@ public class SettingsStoreTest {
 
     @Test
     public void eachSaveActionIsReadBackAfterReopening() {
-        DataStoreHolder.dataStoreSingleton.d = null; // a store left by another test names its own folder
+        DataStoreHolder.dataStoreSingleton.instance = null; // a store left by another test names its own folder
         TransmissionController settings = new TransmissionController(RuntimeEnvironment.getApplication());
         ArrayList<ServerConfig> servers = new ArrayList<>();
         servers.add(new ServerConfig("id1", "Base", "10.0.0.5", 8089, "ssl", true, 8446, 8443, false));
@@ -39,7 +39,7 @@ public class SettingsStoreTest {
         settings.save(new SaveLongAction(42L, null));
         settings.save(new SaveNineOneOneAction(2, null));
 
-        DataStoreHolder.dataStoreSingleton.d = null; // closes the store: the next one reads the file
+        DataStoreHolder.dataStoreSingleton.instance = null; // closes the store: the next one reads the file
         TransmissionController reopened = new TransmissionController(RuntimeEnvironment.getApplication());
         assertEquals(servers, read(reopened, 19));
         assertEquals(servers.get(0), reopened.lookupServer("id1", null));

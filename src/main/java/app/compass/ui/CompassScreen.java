@@ -45,6 +45,7 @@ import q0.K0_2;
 import q0.U_2;
 import q0.e0_2;
 import kotlin.NoWhenBranchMatchedException;
+import lambdas.MergedLambda;
 
 /**
  * Composable body for the compass screen, called with the scaffold padding, the composer and
@@ -431,7 +432,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             C0.q_2 mapModifier = MapOverlayUpdaterKt.mapFrame(androidx.compose.foundation.layout.a_2.f(Z.y_2.b(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
                     1.0F)), outerPadding));
             long borderColor = AppColors.borderColor;
-            U2.t_2 borderShape = K_2.a;
+            MergedLambda borderShape = K_2.a;
             Q_2 borderBrush = new Q_2(borderColor);
             C0.q_2 borderedMap = mapModifier.f(new BorderModifierNodeElement(1, borderBrush, borderShape));
             F_2 mapPolicy = Z.r_2.e(topStart, false);

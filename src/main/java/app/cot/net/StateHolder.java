@@ -4,8 +4,8 @@ import app.settings.SettingsCollector;
 
 import app.coroutine.Continuation;
 
-import T1.Z_2;
-import T1.b0_2;
+import datastore.State;
+import datastore.UnInitialized;
 
 import flow.StateFlows;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -16,38 +16,41 @@ import kotlin.NoWhenBranchMatchedException;
 import flow.NullSurrogate;
 import intrinsics.CoroutineSingletons;
 import flow.Flow;
+import datastore.Data;
+import datastore.ReadException;
+import datastore.Final;
 
 public final class StateHolder implements Flow {
     public final MutableStateFlow stateFlow;
 
     public StateHolder() {
-        // Starts in b0_2.b, a value that updateState always replaces.
-        this.stateFlow = StateFlows.mutableStateFlow(b0_2.b);
+        // Starts in UnInitialized.INSTANCE, a value that updateState always replaces.
+        this.stateFlow = StateFlows.mutableStateFlow(UnInitialized.INSTANCE);
     }
 
     public StateHolder(MutableStateFlow stateFlow) {
         this.stateFlow = stateFlow;
     }
 
-    public Z_2 getState() {
-        return (Z_2) stateFlow.getValue();
+    public State getState() {
+        return (State) stateFlow.getValue();
     }
 
     // Atomically replaces the current state with newState unless the current state has to be kept.
-    public void updateState(Z_2 newState) {
+    public void updateState(State newState) {
         Intrinsics.checkNotNullParameter(newState, "newState");
         // Compare-and-set loop that retries whenever another thread changed the value between the
         // read and the write.
         while (true) {
-            Z_2 current = (Z_2) stateFlow.getValue();
-            Z_2 resolved;
-            if (current instanceof T1.S_2 || Intrinsics.areEqual(current, b0_2.b)) {
+            State current = (State) stateFlow.getValue();
+            State resolved;
+            if (current instanceof ReadException || Intrinsics.areEqual(current, UnInitialized.INSTANCE)) {
                 resolved = newState;
-            } else if (current instanceof T1.d_2) {
-                // Keeps whichever state has the larger a; on a tie the current state stays.
-                resolved = (newState.a > current.a) ? newState : current;
-            } else if (current instanceof T1.P_2) {
-                // A current P_2 state is never replaced.
+            } else if (current instanceof Data) {
+                // Keeps whichever state has the larger version; on a tie the current state stays.
+                resolved = (newState.version > current.version) ? newState : current;
+            } else if (current instanceof Final) {
+                // A current Final state is never replaced.
                 resolved = current;
             } else {
                 // Any other state type throws.

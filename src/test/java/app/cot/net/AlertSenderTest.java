@@ -61,6 +61,7 @@ import org.robolectric.annotation.Config;
 import suspend.SuspendLambda;
 import app.concurrent.CoroutineLauncher;
 import coroutines.Dispatchers;
+import datastore.PreferencesEditor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,7 +77,7 @@ public class AlertSenderTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        DataStoreHolder.dataStoreSingleton.d = null;
+        DataStoreHolder.dataStoreSingleton.instance = null;
         settings = new TransmissionController(app);
         logger = new Logger();
         sender = new AlertSender(app, settings, new AppContextHolder(app, logger), logger);
@@ -108,7 +109,7 @@ public class AlertSenderTest {
         sender.stop();
         udp.close();
         tls.close();
-        DataStoreHolder.dataStoreSingleton.d = null;
+        DataStoreHolder.dataStoreSingleton.instance = null;
     }
 
     private static SSLServerSocket selfSignedListener() throws Exception {
@@ -131,9 +132,9 @@ public class AlertSenderTest {
 
     private void configure(boolean trustAll) {
         settings.save((prefs, continuation) -> {
-            ((X1.b_2) prefs).a.set(SettingsStore.multicastAddress, "127.0.0.1");
-            ((X1.b_2) prefs).a.set(SettingsStore.port, String.valueOf(udp.getLocalPort()));
-            ((X1.b_2) prefs).a.set(SettingsStore.pollInterval, 1f);
+            ((PreferencesEditor) prefs).preferences.set(SettingsStore.multicastAddress, "127.0.0.1");
+            ((PreferencesEditor) prefs).preferences.set(SettingsStore.port, String.valueOf(udp.getLocalPort()));
+            ((PreferencesEditor) prefs).preferences.set(SettingsStore.pollInterval, 1f);
             return kotlin.Unit.INSTANCE;
         });
         ArrayList<ServerConfig> servers = new ArrayList<>();

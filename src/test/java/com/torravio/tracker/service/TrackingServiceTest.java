@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import datastore.PreferencesEditor;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,23 +47,23 @@ public class TrackingServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        DataStoreHolder.dataStoreSingleton.d = null;
+        DataStoreHolder.dataStoreSingleton.instance = null;
         settings = new TransmissionController(app);
         settings.save((prefs, continuation) -> {
-            ((X1.b_2) prefs).a.set(SettingsStore.multicastAddress, "127.0.0.1");
-            ((X1.b_2) prefs).a.set(SettingsStore.port, "0");
+            ((PreferencesEditor) prefs).preferences.set(SettingsStore.multicastAddress, "127.0.0.1");
+            ((PreferencesEditor) prefs).preferences.set(SettingsStore.port, "0");
             return kotlin.Unit.INSTANCE;
         });
     }
 
     @After
     public void tearDown() {
-        DataStoreHolder.dataStoreSingleton.d = null;
+        DataStoreHolder.dataStoreSingleton.instance = null;
     }
 
     private Intent bootStartedService(boolean startOnBoot) throws InterruptedException {
         settings.save((prefs, continuation) -> {
-            ((X1.b_2) prefs).a.set(SettingsStore.startOnBoot, startOnBoot);
+            ((PreferencesEditor) prefs).preferences.set(SettingsStore.startOnBoot, startOnBoot);
             return kotlin.Unit.INSTANCE;
         });
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

@@ -32,7 +32,7 @@ public class MenuScreensTest {
 
     @Before
     public void freshStore() {
-        DataStoreHolder.dataStoreSingleton.d = null; // a store left by another test names its own folder
+        DataStoreHolder.dataStoreSingleton.instance = null; // a store left by another test names its own folder
     }
 
     private void launch(Intent intent) {

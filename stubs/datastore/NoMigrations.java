@@ -1,10 +1,10 @@
 // Stand-in for DataStore's default produceMigrations lambda: no migrations.
-package W1;
+package datastore;
 
 import java.util.Collections;
 
-public final class a_2 implements kotlin.jvm.functions.Function1 {
-    public static final a_2 b = new a_2();
+public final class NoMigrations implements kotlin.jvm.functions.Function1 {
+    public static final NoMigrations INSTANCE = new NoMigrations();
 
     @Override
     public Object invoke(Object context) {

@@ -1,10 +1,10 @@
 // Stand-in for a small library lambda with a kind; under kind 4, DataStore's corruption handler (a corrupt file reads as empty).
-package U2;
+package lambdas;
 
-public class t_2 {
+public class MergedLambda {
     public final int kind;
 
-    public t_2(int kind) {
+    public MergedLambda(int kind) {
         this.kind = kind;
     }
 }

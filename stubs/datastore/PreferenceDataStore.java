@@ -1,21 +1,21 @@
-// Stand-in for DataStore's PreferenceDataStore under a short name (kind 13): data and edit over the store it wraps.
-package C;
+// Stand-in for DataStore's PreferenceDataStore (kind 13): data and edit over the store it wraps.
+package datastore;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import flow.Flow;
 
-public final class i_2 {
+public final class PreferenceDataStore {
     public final int kind;
     public final Object delegate;
 
-    public i_2(int kind, Object delegate) {
+    public PreferenceDataStore(int kind, Object delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
-    private T1.O_2 store() {
-        return delegate instanceof i_2 ? ((i_2) delegate).store() : (T1.O_2) delegate;
+    private DataStoreImpl store() {
+        return delegate instanceof PreferenceDataStore ? ((PreferenceDataStore) delegate).store() : (DataStoreImpl) delegate;
     }
 
     public Preferences current() {
@@ -30,7 +30,7 @@ public final class i_2 {
     public Preferences edit(kotlin.jvm.functions.Function2 action) {
         return store().updateData(old -> {
             MutablePreferences copy = ((Preferences) old).toMutablePreferences();
-            action.invoke(new X1.b_2(copy), null);
+            action.invoke(new PreferencesEditor(copy), null);
             return copy.toPreferences();
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for DataStore's DataStoreImpl under its short name: the file's preferences, kept in a StateHolder, read once and written on each update.
-package T1;
+// Stand-in for DataStore's DataStoreImpl: the file's preferences, kept in a StateHolder, read once and written on each update.
+package datastore;
 
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.preferences.core.Preferences;
@@ -9,15 +9,16 @@ import java.io.IOException;
 import java.util.List;
 import coroutines.CoroutineScope;
 import flow.Flow;
+import lambdas.MergedLambda;
 
-public final class O_2 {
-    public final V1.f_2 storage;
+public final class DataStoreImpl {
+    public final OkioStorage storage;
     public final List initTasks;
-    public final U2.t_2 corruptionHandler;
+    public final MergedLambda corruptionHandler;
     public final CoroutineScope scope;
     public final StateHolder inMemory = new StateHolder();
 
-    public O_2(V1.f_2 storage, List initTasks, U2.t_2 corruptionHandler, CoroutineScope scope) {
+    public DataStoreImpl(OkioStorage storage, List initTasks, MergedLambda corruptionHandler, CoroutineScope scope) {
         this.storage = storage;
         this.initTasks = initTasks;
         this.corruptionHandler = corruptionHandler;
@@ -26,18 +27,18 @@ public final class O_2 {
 
     /** The current preferences, read from the file on first use; a corrupt file reads as empty. */
     public synchronized Preferences current() {
-        Z_2 state = inMemory.getState();
-        if (state instanceof d_2) return (Preferences) ((d_2) state).b;
+        State state = inMemory.getState();
+        if (state instanceof Data) return (Preferences) ((Data) state).value;
         Preferences preferences;
         try {
             preferences = storage.read();
         } catch (CorruptionException corrupt) {
             preferences = PreferencesSerializer.INSTANCE.getDefaultValue();
         } catch (IOException failed) {
-            inMemory.updateState(new S_2(failed, 0));
+            inMemory.updateState(new ReadException(failed, 0));
             throw new RuntimeException(failed);
         }
-        inMemory.updateState(new d_2(preferences, 0));
+        inMemory.updateState(new Data(preferences, 0));
         return preferences;
     }
 
@@ -59,7 +60,7 @@ public final class O_2 {
             } catch (IOException failed) {
                 throw new RuntimeException(failed);
             }
-            inMemory.updateState(new d_2(updated, inMemory.getState().a + 1));
+            inMemory.updateState(new Data(updated, inMemory.getState().version + 1));
         }
         return updated;
     }

@@ -1,5 +1,5 @@
-// Stand-in for DataStore's OkioStorage under its short name: reads and writes Preferences in the file, through the real PreferencesSerializer.
-package V1;
+// Stand-in for DataStore's OkioStorage: reads and writes Preferences in the file, through the real PreferencesSerializer.
+package datastore;
 
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesSerializer;
@@ -12,11 +12,11 @@ import okio.BufferedSink;
 import okio.BufferedSource;
 import okio.Okio;
 
-public final class f_2 {
+public final class OkioStorage {
     public final okio.FileSystem fileSystem;
     public final kotlin.jvm.functions.Function0 producePath;
 
-    public f_2(okio.FileSystem fileSystem, kotlin.jvm.functions.Function0 producePath) {
+    public OkioStorage(okio.FileSystem fileSystem, kotlin.jvm.functions.Function0 producePath) {
         this.fileSystem = fileSystem;
         this.producePath = producePath;
     }

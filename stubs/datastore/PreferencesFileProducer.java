@@ -1,15 +1,15 @@
 // Stand-in for DataStore's preferencesDataStoreFile lambda: the store's file under the app's files folder.
-package G0;
+package datastore;
 
 import android.content.Context;
 import java.io.File;
 
-public final class b_2 implements kotlin.jvm.functions.Function0 {
+public final class PreferencesFileProducer implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int kind;
-    public final W1.b_2 delegate;
+    public final PreferenceDataStoreSingletonDelegate delegate;
 
-    public b_2(Context context, int kind, W1.b_2 delegate) {
+    public PreferencesFileProducer(Context context, int kind, PreferenceDataStoreSingletonDelegate delegate) {
         this.context = context;
         this.kind = kind;
         this.delegate = delegate;
