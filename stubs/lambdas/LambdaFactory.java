@@ -6,6 +6,12 @@ public final class LambdaFactory {
     }
 
     public static RestartableLambda rememberLambda(int key, Object block, app.runtime.Composer composer) {
-        return y0.f_2.b(key, block, composer);
+        Object kept = composer.rememberedValue();
+        if (!(kept instanceof RestartableLambda)) {
+            kept = new RestartableLambda(key, block, true);
+            composer.updateRememberedValue(kept);
+        }
+        ((RestartableLambda) kept).update(block);
+        return (RestartableLambda) kept;
     }
 }

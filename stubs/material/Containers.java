@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import app.runtime.ViewLayouts;
+import layout.PaddingValuesImpl;
 
 public final class Containers {
     private Containers() {
@@ -65,7 +66,7 @@ public final class Containers {
         bar("topBar", topBar, composer);
         composer.startContainer("body", new FrameLayout(composer.getContext()),
                 androidx.compose.foundation.layout.c_2.c(ui.Modifiers.with(null, "weight", 1.0F), 1.0F));
-        composer.run(content, new Z.P_2(0, 0, 0, 0));
+        composer.run(content, new PaddingValuesImpl(0, 0, 0, 0));
         composer.endGroup();
         bar("bottomBar", bottomBar, composer);
         composer.endGroup();

@@ -3,15 +3,16 @@ package platform;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import runtime.ComposeSession;
 
 public class ComposeView extends FrameLayout {
-    private final q0.o_2 composer;
+    private final ComposeSession composer;
     private Object content;
     private boolean disposed;
 
     public ComposeView(Context context) {
         super(context);
-        composer = new q0.o_2(context);
+        composer = new ComposeSession(context);
     }
 
     /** The parent composition; this stand-in composes each view on its own. */

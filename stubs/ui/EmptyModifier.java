@@ -1,6 +1,6 @@
 // Stand-in for Compose's Modifier companion under another name.
 package ui;
 
-public interface EmptyModifier extends app.runner.ModifierCompanion, C0.q_2 {
+public interface EmptyModifier extends app.runner.ModifierCompanion, ui.ElementModifier {
     EmptyModifier INSTANCE = Modifiers.EMPTY;
 }

@@ -1,8 +1,10 @@
 // Stand-in for Compose's Arrangement: Top, a plain value.
 package app.layout;
 
+import layout.Spacing;
+
 public final class Arrangements {
-    public static final Z.d_2 TOP = new Z.d_2() {
+    public static final Spacing TOP = new Spacing() {
         @Override
         public String toString() {
             return "Arrangement.Top";

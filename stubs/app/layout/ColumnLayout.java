@@ -2,13 +2,15 @@
 package app.layout;
 
 import java.util.Objects;
+import layout.ColumnPolicy;
+import layout.RowPolicy;
 
 public final class ColumnLayout {
     private ColumnLayout() {
     }
 
     /** A policy with its kind and the alignment and arrangement it was given. */
-    public static final class Policy implements Z.x_2, Z.V_2, Y0.F_2 {
+    public static final class Policy implements ColumnPolicy, RowPolicy, app.layout.MeasurePolicy {
         final int kind;
         public final Object alignment;
         public final Object arrangement;
@@ -40,15 +42,15 @@ public final class ColumnLayout {
         return column(horizontalAlignment, null);
     }
 
-    public static Z.x_2 column(Object horizontalAlignment, Object arrangement) {
+    public static ColumnPolicy column(Object horizontalAlignment, Object arrangement) {
         return new Policy(MeasurePolicy.COLUMN, horizontalAlignment, arrangement);
     }
 
-    public static Z.V_2 row(Object arrangement, Object verticalAlignment) {
+    public static RowPolicy row(Object arrangement, Object verticalAlignment) {
         return new Policy(MeasurePolicy.ROW, verticalAlignment, arrangement);
     }
 
-    public static Y0.F_2 box(Object alignment) {
+    public static app.layout.MeasurePolicy box(Object alignment) {
         return new Policy(MeasurePolicy.BOX, alignment, null);
     }
 }

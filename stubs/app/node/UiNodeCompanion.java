@@ -4,11 +4,11 @@ package app.node;
 import node.NodeSetters;
 
 public final class UiNodeCompanion {
-    public static final a1.n_2 constructor = NodeSetters.CONSTRUCTOR;
-    public static final a1.h setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-    public static final a1.h setLocalMap = NodeSetters.SET_LOCALS;
-    public static final a1.h setCompositeKeyHash = NodeSetters.SET_KEY_HASH;
-    public static final a1.h setModifier = NodeSetters.SET_MODIFIER;
+    public static final app.node.NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+    public static final app.node.KeyHashSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+    public static final app.node.KeyHashSetter setLocalMap = NodeSetters.SET_LOCALS;
+    public static final app.node.KeyHashSetter setCompositeKeyHash = NodeSetters.SET_KEY_HASH;
+    public static final app.node.KeyHashSetter setModifier = NodeSetters.SET_MODIFIER;
 
     private UiNodeCompanion() {
     }

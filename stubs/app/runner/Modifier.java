@@ -2,15 +2,16 @@
 package app.runner;
 
 import java.util.List;
+import ui.ElementModifier;
 
 public interface Modifier {
     /** Adds this modifier's elements, in order, to out. */
     void collect(List<Object> out);
 
     /** This modifier followed by other. */
-    default C0.q_2 then(Modifier other) {
+    default ElementModifier then(Modifier other) {
         if (other == null || other instanceof ui.EmptyModifier) {
-            return (C0.q_2) this;
+            return (ElementModifier) this;
         }
         return new ui.Modifiers.Chain(this, other);
     }

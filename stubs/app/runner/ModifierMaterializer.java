@@ -5,7 +5,7 @@ public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }
 
-    public static Modifier materialize(Object modifier, app.runtime.Composer composer) {
+    public static ui.ElementModifier materialize(Object modifier, app.runtime.Composer composer) {
         return ui.Modifiers.materialize(modifier, composer);
     }
 }

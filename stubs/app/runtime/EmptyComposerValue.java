@@ -1,7 +1,9 @@
 // Stand-in for Compose's Composer.Empty: the type of the marker a never-written slot reads as.
 package app.runtime;
 
-public final class EmptyComposerValue extends runtime.EmptyComposerValue implements runtime.EmptyMarker, q0.O_2 {
+import runtime.RuntimeMarker;
+
+public final class EmptyComposerValue extends runtime.EmptyComposerValue implements runtime.EmptyMarker, RuntimeMarker {
     /** Made once, as runtime.EmptyComposerValue.value. */
     public EmptyComposerValue() {
     }

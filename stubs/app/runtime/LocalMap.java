@@ -1,6 +1,8 @@
 // Stand-in for Compose's CompositionLocalMap: the one map every node gets, since locals here take their default values.
 package app.runtime;
 
-final class LocalMap implements q0.e0_2 {
+import runtime.ComposerLocalMap;
+
+final class LocalMap implements ComposerLocalMap {
     static final LocalMap INSTANCE = new LocalMap();
 }

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import layout.SpacedAligned;
+import layout.PaddingValuesImpl;
 
 public final class ViewLayouts {
     private ViewLayouts() {
@@ -71,9 +73,9 @@ public final class ViewLayouts {
         if (policy.alignment != null) {
             linear.setGravity(gravity(policy.alignment));
         }
-        if (policy.arrangement instanceof Z.j_2) {
+        if (policy.arrangement instanceof SpacedAligned) {
             GradientDrawable gap = new GradientDrawable();
-            int space = px(view, ((Z.j_2) policy.arrangement).space);
+            int space = px(view, ((SpacedAligned) policy.arrangement).space);
             gap.setSize(space, space);
             linear.setDividerDrawable(gap);
             linear.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -159,8 +161,8 @@ public final class ViewLayouts {
                     break;
                 case "padding":
                     int[] sides = drawn ? padding : margin;
-                    if (values[0] instanceof Z.P_2) {
-                        Z.P_2 p = (Z.P_2) values[0];
+                    if (values[0] instanceof PaddingValuesImpl) {
+                        PaddingValuesImpl p = (PaddingValuesImpl) values[0];
                         values = new Object[]{p.start, p.top, p.end, p.bottom};
                     }
                     for (int i = 0; i < 4; i++) {

@@ -13,13 +13,15 @@ import java.util.Arrays;
 
 import n2.Permissions;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
 import runtime.Effects;
 import runtime.FlowStates;
 import runtime.SnapshotStates;
 import flow.Flow;
 import datastore.PreferencesEditor;
+import lambdas.LambdaFactory;
+import runtime.ComposeSession;
 
 /**
  * The main screen: CompassScreen in a scaffold, fed from the view model's states and the
@@ -27,15 +29,15 @@ import datastore.PreferencesEditor;
  */
 public final class MainScreen implements functions.ComposableFunction2 {
     public final TrackerViewModel viewModel;
-    public final U_2 sosState;
-    public final U_2 deepLinkState;
-    public final U_2 configureState;
+    public final SnapshotMutableState sosState;
+    public final SnapshotMutableState deepLinkState;
+    public final SnapshotMutableState configureState;
 
     public MainScreen(TrackerViewModel viewModel, Object sosState, Object deepLinkState, Object configureState) {
         this.viewModel = viewModel;
-        this.sosState = (U_2) sosState;
-        this.deepLinkState = (U_2) deepLinkState;
-        this.configureState = (U_2) configureState;
+        this.sosState = (SnapshotMutableState) sosState;
+        this.deepLinkState = (SnapshotMutableState) deepLinkState;
+        this.configureState = (SnapshotMutableState) configureState;
     }
 
     /** A value made once and kept in the composition's slots. */
@@ -62,7 +64,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
 
     @Override
     public Object invoke(Object composerArg, Object changed) {
-        q0.o_2 composer = (q0.o_2) composerArg;
+        ComposeSession composer = (ComposeSession) composerArg;
         TrackerViewModel vm = viewModel;
         composer.startGroup("MainScreen");
         n2.c_2 location = Permissions.rememberMultiplePermissionsState(
@@ -76,10 +78,10 @@ public final class MainScreen implements functions.ComposableFunction2 {
         Flow titles = (Flow) remember(composer, () -> map(vm.callsignFlow, callsign -> ((String) callsign).trim().isEmpty() ? "Pathwise" : callsign));
         Flow intervals = (Flow) remember(composer, () -> map(vm.settings.flowOf(1), seconds -> (long) (((Float) seconds) * 1000)));
         // Set when tracking was asked for before the location permission: it starts once granted.
-        U_2 startWhenGranted = (U_2) remember(composer, () -> SnapshotStates.mutableStateOf(Boolean.FALSE, null));
+        SnapshotMutableState startWhenGranted = (SnapshotMutableState) remember(composer, () -> SnapshotStates.mutableStateOf(Boolean.FALSE, null));
         // The states the top bar, the PIN guard and the screens and dialogs they open share.
-        app.settings.SettingsCallbacks callbacks = new app.settings.SettingsCallbacks(vm, (runtime.ComposeSession) (Object) composer);
-        U_2 serversShown = callbacks.servers;
+        app.settings.SettingsCallbacks callbacks = new app.settings.SettingsCallbacks(vm, (ComposeSession) (Object) composer);
+        SnapshotMutableState serversShown = callbacks.servers;
         // What a PIN-guarded control runs.
         app.functions.LazyListFunction guarded = callbacks.guard::invoke;
 
@@ -99,7 +101,7 @@ public final class MainScreen implements functions.ComposableFunction2 {
                 FlowStates.collectAsState(intervals, 10000L, composer));
         material.Containers.scaffold(null, new app.compass.ui.PinNavigationContent(vm, true,
                 (EnrollmentParameters) deepLinkState.getValue(), callbacks, 0), null,
-                y0.f_2.b(-1902416153, body, composer), composer);
+                LambdaFactory.rememberLambda(-1902416153, body, composer), composer);
 
         effect(granted, () -> {
             if (granted) vm.locationManager.start();

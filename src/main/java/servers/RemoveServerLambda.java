@@ -16,7 +16,7 @@ import kotlin.Unit;
 import n0.I2_2;
 import n0.s0_2;
 
-import q0.o_2;
+import runtime.ComposeSession;
 
 import theme.AppColors;
 
@@ -34,18 +34,18 @@ public final class RemoveServerLambda implements ComposableFunction2 {
     public final int kind;
     @Override
     public Object invoke(Object object, Object object1) {
-        o_2 currentComposer = (o_2) object;
+        ComposeSession currentComposer = (ComposeSession) object;
         // changed arrives boxed as a Number and is read as an int bit set.
         int changed = ((Number) object1).intValue();
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 {
-                    o_2 composer = currentComposer;
+                    ComposeSession composer = currentComposer;
                     // The test holds when bit 0x2 is set and bit 0x1 is clear. For example,
                     // changed 2 matches, while 3 and 0 do not.
-                    if ((changed & 0x3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((changed & 0x3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         I2_2.b(
                                 "Remove Server",
@@ -74,9 +74,9 @@ public final class RemoveServerLambda implements ComposableFunction2 {
                 }
             default:
                 {
-                    o_2 composer = currentComposer;
-                    if ((changed & 0x3) == 2 && composer.x()) {
-                        composer.L();
+                    ComposeSession composer = currentComposer;
+                    if ((changed & 0x3) == 2 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The Filled.Delete vector is built on first use, stored in
                         // DeleteIcons.cached and reused after that.

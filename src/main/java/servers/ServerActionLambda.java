@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
 /**
  * Action helpers for server list operations.
@@ -29,7 +29,7 @@ public final class ServerActionLambda implements ZeroArgFunction  {
     /**
      * Kind 1: invoking it writes server.id into onSelect.
      */
-    public ServerActionLambda(ServerConfig server, U_2 onSelect) {
+    public ServerActionLambda(ServerConfig server, SnapshotMutableState onSelect) {
         this.kind=1;
         this.server = server;
         this.sink = onSelect;
@@ -62,7 +62,7 @@ public final class ServerActionLambda implements ZeroArgFunction  {
                 }
                 return Unit.INSTANCE;
             default:
-                U_2 e = (U_2) sink;
+                SnapshotMutableState e = (SnapshotMutableState) sink;
                 { String id = server.id; e.setValue(id); }
                 return Unit.INSTANCE;
         }

@@ -18,11 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 import n0.I2_2;
 import n0.s0_2;
 
-import q0.o_2;
+import runtime.ComposeSession;
 
 import scopes.ButtonScope;
 
 import theme.AppColors;
+import app.layout.SpacerKt;
 
 /**
  * Contents of the add, remove and cancel buttons of the server dialogs.
@@ -42,7 +43,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
     @Override
     public Object invoke(Object object, Object object1, Object object2) {
         ButtonScope scope = (ButtonScope) object;
-        o_2 composer = (o_2) object1;
+        ComposeSession composer = (ComposeSession) object1;
         // changed arrives boxed as a Number and is read as an int bit set.
         int changed = ((Number) object2).intValue();
         switch (kind) {
@@ -51,8 +52,8 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                     Intrinsics.checkNotNullParameter(scope, "$this$Button");
                     // The test holds when bit 0x10 is set and bit 0x01 is clear. For example,
                     // changed 16 matches, while 17 and 0 do not.
-                    if ((changed & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The Filled.Add vector is built on first use, stored in AddIcons.cached
                         // and reused after that. A null cache simply rebuilds it.
@@ -91,7 +92,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                                 composer,
                                 432,
                                 8);
-                        Z.e_2.a(androidx.compose.foundation.layout.c_2.m(4), composer);
+                        SpacerKt.spacer(androidx.compose.foundation.layout.c_2.m(4), composer);
                         // The label passes 0L as its third argument, unlike Remove, which passes
                         // AppColors.destructive.
                         I2_2.b(
@@ -123,8 +124,8 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                    if ((changed & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The Remove text passes AppColors.destructive as its third argument. Its
                         // integer arguments also differ from the other labels: 390 and 131066
@@ -157,8 +158,8 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
             default:
                 {
                     Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                    if ((changed & 0x11) == 16 && composer.x()) {
-                        composer.L();
+                    if ((changed & 0x11) == 16 && composer.isSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         I2_2.b(
                                 "Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);

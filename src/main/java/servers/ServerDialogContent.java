@@ -9,8 +9,8 @@ import functions.ZeroArgFunction;
 
 import n0.D0_2;
 
-import q0.U_2;
-import q0.o_2;
+import runtime.SnapshotMutableState;
+import runtime.ComposeSession;
 
 import runtime.EmptyComposerValue;
 
@@ -25,9 +25,9 @@ import kotlin.Unit;
 public final class ServerDialogContent implements ComposableFunction2 {
     public final TrackerViewModel viewModel;
     public final String serverId;
-    public final U_2 serverIdState;
+    public final SnapshotMutableState serverIdState;
 
-    public ServerDialogContent(TrackerViewModel viewModel, String serverId, U_2 serverIdState) {
+    public ServerDialogContent(TrackerViewModel viewModel, String serverId, SnapshotMutableState serverIdState) {
         this.viewModel = viewModel;
         this.serverId = serverId;
         this.serverIdState = serverIdState;
@@ -35,32 +35,32 @@ public final class ServerDialogContent implements ComposableFunction2 {
 
 
     @Override public Object invoke(Object object, Object object1) {
-        o_2 composer = (o_2) object;
+        ComposeSession composer = (ComposeSession) object;
         int changed = ((Number) object1).intValue();
         // The test holds when bit 0x2 is set and bit 0x1 is clear. For example, changed 2 matches,
         // while 3 does not.
-        if ((changed & 0x3) == 2 && composer.x()) {
-            composer.L();
+        if ((changed & 0x3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             int groupKey = -1197661945;
-            composer.Q(groupKey);
+            composer.startReplaceGroup(groupKey);
             TrackerViewModel actionViewModel = viewModel;
-            boolean viewModelChanged = composer.h(actionViewModel);
+            boolean viewModelChanged = composer.changedInstance(actionViewModel);
             String actionServerId = serverId;
             // The non-short-circuit | makes both composer calls run even when the first one
             // returns true.
             boolean invalid = viewModelChanged |
-                    composer.f(actionServerId);
-            Object rememberedValue = composer.G();
+                    composer.changed(actionServerId);
+            Object rememberedValue = composer.rememberedValue();
             // Recreate the click action only when its inputs changed or nothing is remembered yet
             if (invalid ||  rememberedValue == EmptyComposerValue.value) {
                 DialogActionHandler dialogActionHandler =
                         new DialogActionHandler(actionViewModel, actionServerId, serverIdState, 2);
                 rememberedValue = dialogActionHandler;
-                composer.a0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             ZeroArgFunction lambdaValue = (ZeroArgFunction) rememberedValue;
-            composer.p(false);
+            composer.end(false);
             // The button content is the shared removeButtonLambda, so it shows the Remove text in
             // AppColors.destructive.
             D0_2.i(

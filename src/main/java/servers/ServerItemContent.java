@@ -11,7 +11,7 @@ import layout.Layouts;
 
 import material.Buttons;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
 import runtime.ComposeSession;
 
@@ -21,10 +21,10 @@ import kotlin.Unit;
 public final class ServerItemContent implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final List servers;
     public final TrackerViewModel viewModel;
-    public final U_2 onSelect;
-    public final U_2 onDelete;
+    public final SnapshotMutableState onSelect;
+    public final SnapshotMutableState onDelete;
 
-    public ServerItemContent(List servers, TrackerViewModel viewModel, U_2 onSelect, U_2 onDelete) {
+    public ServerItemContent(List servers, TrackerViewModel viewModel, SnapshotMutableState onSelect, SnapshotMutableState onDelete) {
         this.servers = servers;
         this.viewModel = viewModel;
         this.onSelect = onSelect;

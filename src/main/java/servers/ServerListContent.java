@@ -12,9 +12,9 @@ import providers.ServerIndexProvider;
 
 import a0.e_2;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
-import y0.a_2;
+import lambdas.RestartableLambda;
 
 import kotlin.Unit;
 
@@ -26,12 +26,12 @@ import java.util.List;
  * Content for the server list using LazyColumn.
  */
 public final class ServerListContent implements LazyListFunction {
-    public final U_2 servers;
+    public final SnapshotMutableState servers;
     public final TrackerViewModel dataSource;
-    public final U_2 onSelect;
-    public final U_2 onDelete;
+    public final SnapshotMutableState onSelect;
+    public final SnapshotMutableState onDelete;
 
-    public ServerListContent(TrackerViewModel dataSource, U_2 servers, U_2 onSelect, U_2 onDelete) {
+    public ServerListContent(TrackerViewModel dataSource, SnapshotMutableState servers, SnapshotMutableState onSelect, SnapshotMutableState onDelete) {
         this.servers = servers;
         this.dataSource = dataSource;
         this.onSelect = onSelect;
@@ -54,7 +54,7 @@ public final class ServerListContent implements LazyListFunction {
                 serverList, dataSource, onSelect, onDelete);
         // Unlike the shared singletons, this wrapper is created on every invocation and passes
         // true as its third argument.
-        scope.a(size, columnScopeHolder, indexProvider, new a_2((-632812321), itemContent,  true));
+        scope.a(size, columnScopeHolder, indexProvider, new RestartableLambda((-632812321), itemContent,  true));
         return Unit.INSTANCE;
     }
 

@@ -2,17 +2,18 @@
 package androidx.compose.foundation;
 
 import ui.Modifiers;
+import ui.ElementModifier;
 
 public final class a_2 {
     private a_2() {
     }
 
-    public static C0.q_2 a(Object modifier, long color, Object shape) {
+    public static ElementModifier a(Object modifier, long color, Object shape) {
         return Modifiers.with(modifier, "background", color, shape);
     }
 
     /** clickable; bit 0 or 1 of mask leaves enabled at its default, true. */
-    public static C0.q_2 d(Object modifier, boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0 onClick, int mask) {
+    public static ElementModifier d(Object modifier, boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0 onClick, int mask) {
         return Modifiers.then(modifier, new Modifiers.Clickable(onClick, (mask & 3) != 0 || enabled));
     }
 }

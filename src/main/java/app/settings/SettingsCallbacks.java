@@ -4,7 +4,7 @@ import app.emergency.TrackerViewModel;
 import app.location.ui.LocationScreens;
 import app.scanner.ScanLauncher;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
 import runtime.ComposeSession;
 import runtime.FlowStates;
@@ -15,22 +15,22 @@ import runtime.FlowStates;
  * keeps it pending behind the PIN dialog.
  */
 public final class SettingsCallbacks {
-    public final U_2 locked;
-    public final U_2 pin;
-    public final U_2 serverList;
-    public final U_2 connections;
-    public final U_2 pinDialog;
-    public final U_2 pending;
-    public final U_2 pinEntry;
-    public final U_2 pinError;
-    public final U_2 pinSettings;
-    public final U_2 newPin;
-    public final U_2 servers;
-    public final U_2 addServer;
-    public final U_2 selectedId;
-    public final U_2 removeId;
-    public final U_2 enrollment;
-    public final U_2 config;
+    public final SnapshotMutableState locked;
+    public final SnapshotMutableState pin;
+    public final SnapshotMutableState serverList;
+    public final SnapshotMutableState connections;
+    public final SnapshotMutableState pinDialog;
+    public final SnapshotMutableState pending;
+    public final SnapshotMutableState pinEntry;
+    public final SnapshotMutableState pinError;
+    public final SnapshotMutableState pinSettings;
+    public final SnapshotMutableState newPin;
+    public final SnapshotMutableState servers;
+    public final SnapshotMutableState addServer;
+    public final SnapshotMutableState selectedId;
+    public final SnapshotMutableState removeId;
+    public final SnapshotMutableState enrollment;
+    public final SnapshotMutableState config;
     public final ScanLauncher guard;
 
     public SettingsCallbacks(TrackerViewModel viewModel, ComposeSession composer) {

@@ -2,28 +2,30 @@
 package androidx.compose.foundation.layout;
 
 import ui.Modifiers;
+import ui.ElementModifier;
+import layout.PaddingValues;
 
 public final class a_2 {
     private a_2() {
     }
 
-    public static C0.q_2 e(Object modifier, Z.O_2 padding) {
+    public static ElementModifier e(Object modifier, PaddingValues padding) {
         return Modifiers.with(modifier, "padding", padding);
     }
 
-    public static C0.q_2 f(Object modifier, float all) {
+    public static ElementModifier f(Object modifier, float all) {
         return Modifiers.with(modifier, "padding", all, all, all, all);
     }
 
-    public static C0.q_2 g(Object modifier, float horizontal, float vertical) {
+    public static ElementModifier g(Object modifier, float horizontal, float vertical) {
         return Modifiers.with(modifier, "padding", horizontal, vertical, horizontal, vertical);
     }
 
-    public static C0.q_2 h(Object modifier, float horizontal, float vertical, int mask) {
+    public static ElementModifier h(Object modifier, float horizontal, float vertical, int mask) {
         return g(modifier, (mask & 1) != 0 ? 0 : horizontal, (mask & 2) != 0 ? 0 : vertical);
     }
 
-    public static C0.q_2 i(Object modifier, float start, float top, float end, float bottom, int mask) {
+    public static ElementModifier i(Object modifier, float start, float top, float end, float bottom, int mask) {
         return Modifiers.with(modifier, "padding", (mask & 1) != 0 ? 0F : start, (mask & 2) != 0 ? 0F : top,
                 (mask & 4) != 0 ? 0F : end, (mask & 8) != 0 ? 0F : bottom);
     }

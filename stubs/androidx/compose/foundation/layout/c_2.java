@@ -2,6 +2,7 @@
 package androidx.compose.foundation.layout;
 
 import ui.Modifiers;
+import ui.ElementModifier;
 
 public final class c_2 {
     public static final FillElement c = new FillElement("MaxSize", 1.0F);
@@ -9,19 +10,19 @@ public final class c_2 {
     private c_2() {
     }
 
-    public static C0.q_2 c(Object modifier, float fraction) {
+    public static ElementModifier c(Object modifier, float fraction) {
         return Modifiers.then(modifier, new FillElement("MaxWidth", fraction));
     }
 
-    public static C0.q_2 d(Object modifier, float height) {
+    public static ElementModifier d(Object modifier, float height) {
         return Modifiers.with(modifier, "height", height);
     }
 
-    public static C0.q_2 i(Object modifier, float size) {
+    public static ElementModifier i(Object modifier, float size) {
         return Modifiers.with(modifier, "size", size);
     }
 
-    public static C0.q_2 m(float width) {
+    public static ElementModifier m(float width) {
         return Modifiers.with(null, "width", width);
     }
 }

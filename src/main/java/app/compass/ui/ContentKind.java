@@ -12,6 +12,7 @@ import material.Texts;
 import runtime.ComposeSession;
 
 import kotlin.Unit;
+import app.layout.SpacerKt;
 
 /**
  * Slot contents of the PIN screens that show a fixed text, icon or gap; the kind picks which.
@@ -47,7 +48,7 @@ public final class ContentKind implements ComposableFunction2, ComposableFunctio
             case 3: icon("Filled.Settings", "PIN Lock", comp); break;
             case 4: text("New PIN", comp); break;
             case 5: text("Close", comp); break;
-            case 6: Z.e_2.a(androidx.compose.foundation.layout.c_2.m(8), comp); break;
+            case 6: SpacerKt.spacer(androidx.compose.foundation.layout.c_2.m(8), comp); break;
             default: text("PIN", comp); break;
         }
         return Unit.INSTANCE;

@@ -8,6 +8,8 @@ import app.theme.AppColors;
 import java.util.Locale;
 
 import runtime.ComposeSession;
+import ui.ElementModifier;
+import ui.EmptyModifier;
 
 /** The main screen's readouts: the coordinates card, a value row and the status bar. */
 public final class LocationComposables {
@@ -25,7 +27,7 @@ public final class LocationComposables {
 
     /** The coordinates card; a tap runs onClick (the next format). */
     public static void coordinatesCard(LocationData location, CoordinateFormat format, kotlin.jvm.functions.Function0 onClick, ComposeSession composer, int changed) {
-        C0.q_2 modifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.a_2.f(C0.n_2.a, 10), true, null, onClick, 0);
+        ElementModifier modifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.a_2.f(EmptyModifier.INSTANCE, 10), true, null, onClick, 0);
         material.Containers.card(modifier, null, null, null, null, (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text("Coordinates (" + format.name() + ")", AppColors.bodyColor, 12, composer);
             text(location.isValid ? formatCoordinates(location.latitude, location.longitude, format) : "Waiting for GPS fix",
@@ -40,7 +42,7 @@ public final class LocationComposables {
     }
 
     /** "label unit" and the value in a row; a tap runs onClick (the next unit or reference). */
-    public static void valueRow(String label, String unit, String value, C0.q_2 modifier, kotlin.jvm.functions.Function0 onClick, ComposeSession composer, int changed) {
+    public static void valueRow(String label, String unit, String value, ElementModifier modifier, kotlin.jvm.functions.Function0 onClick, ComposeSession composer, int changed) {
         layout.Layouts.row(androidx.compose.foundation.a_2.d(modifier, true, null, onClick, 0), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text(label + " " + unit, AppColors.bodyColor, 12, composer);
             text(value, AppColors.titleColor, 16, composer);
@@ -53,7 +55,7 @@ public final class LocationComposables {
      * the dark backing of the labels over the map, above the footer link.
      */
     public static void statusBar(String status, ConnectionState state, long intervalMillis, ComposeSession composer, int changed) {
-        C0.q_2 backed = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.i(C0.n_2.a, 0, 0, 0, 28, 7),
+        ElementModifier backed = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.i(EmptyModifier.INSTANCE, 0, 0, 0, 28, 7),
                 J0.v.b(AppColors.overlayColor, 0.9F), e0.e_2.a(8));
         layout.Layouts.row(androidx.compose.foundation.layout.a_2.g(backed, 12, 6), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text(state.name() + " · " + status + " · every " + intervalMillis / 1000 + " s", AppColors.footerTextColor, 12, composer);
@@ -139,7 +141,7 @@ public final class LocationComposables {
     }
 
     /** A help text with its title and a closing line, and a Close button running onClose. */
-    public static void HowItWorksContent(String title, String body, String footer, ui.ElementModifier modifier,
+    public static void HowItWorksContent(String title, String body, String footer, ElementModifier modifier,
             functions.ZeroArgFunction onClose, ComposeSession composer, int changed) {
         layout.Layouts.column(modifier, LocationScreens.content(c -> {
             LocationScreens.text(title, c);

@@ -28,7 +28,7 @@ import layout.Layouts;
 import material.Buttons;
 import material.Containers;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
 import runtime.ComposeSession;
 import runtime.Effects;
@@ -127,12 +127,12 @@ public final class LocationMenus {
     /** Name, address, the three ports and trust-all of a new server; Add stores it after the others. */
     static void AddServerDialog(TrackerViewModel viewModel, SettingsCallbacks cb, ComposeSession composer) {
         composer.startGroup("AddServer");
-        U_2 name = LocationScreens.remember("", composer);
-        U_2 address = LocationScreens.remember("", composer);
-        U_2 port = LocationScreens.remember("8089", composer);
-        U_2 csrPort = LocationScreens.remember("8446", composer);
-        U_2 secureApiPort = LocationScreens.remember("8446", composer);
-        U_2 trustAll = LocationScreens.remember(Boolean.FALSE, composer);
+        SnapshotMutableState name = LocationScreens.remember("", composer);
+        SnapshotMutableState address = LocationScreens.remember("", composer);
+        SnapshotMutableState port = LocationScreens.remember("8089", composer);
+        SnapshotMutableState csrPort = LocationScreens.remember("8446", composer);
+        SnapshotMutableState secureApiPort = LocationScreens.remember("8446", composer);
+        SnapshotMutableState trustAll = LocationScreens.remember(Boolean.FALSE, composer);
         Containers.alertDialog(null, LocationScreens.content(c -> LocationScreens.button("Add", () -> {
             ArrayList list = new ArrayList((List) cb.serverList.getValue());
             list.add(new ServerConfig((String) name.getValue(), (String) address.getValue(), number(port), number(csrPort),
@@ -154,12 +154,12 @@ public final class LocationMenus {
         composer.endGroup();
     }
 
-    private static int number(U_2 state) {
+    private static int number(SnapshotMutableState state) {
         String text = ((String) state.getValue()).trim();
         return text.matches("\\d{1,5}") ? Integer.parseInt(text) : 0;
     }
 
-    private static ServerConfig find(U_2 serverList, U_2 id) {
+    private static ServerConfig find(SnapshotMutableState serverList, SnapshotMutableState id) {
         for (Object server : (List) serverList.getValue()) {
             if (((ServerConfig) server).id.equals(id.getValue())) {
                 return (ServerConfig) server;
@@ -168,17 +168,17 @@ public final class LocationMenus {
         return null;
     }
 
-    private static Object show(U_2 state) {
+    private static Object show(SnapshotMutableState state) {
         state.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
-    private static Object hide(U_2 state) {
+    private static Object hide(SnapshotMutableState state) {
         state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 
-    private static Object clear(U_2 state) {
+    private static Object clear(SnapshotMutableState state) {
         state.setValue(null);
         return Unit.INSTANCE;
     }

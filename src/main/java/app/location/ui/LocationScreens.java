@@ -26,6 +26,7 @@ import runtime.ComposeSession;
 import runtime.SnapshotStates;
 
 import kotlin.Unit;
+import runtime.SnapshotMutableState;
 
 /** The server info screen, and the small pieces the other screens are made of. */
 public final class LocationScreens {
@@ -136,12 +137,12 @@ public final class LocationScreens {
     }
 
     /** A state remembered at this call site, first holding initial. */
-    public static q0.U_2 remember(Object initial, ComposeSession composer) {
+    public static SnapshotMutableState remember(Object initial, ComposeSession composer) {
         Object kept = composer.rememberedValue();
-        if (!(kept instanceof q0.U_2)) {
+        if (!(kept instanceof SnapshotMutableState)) {
             kept = SnapshotStates.mutableStateOf(initial, null);
             composer.updateRememberedValue(kept);
         }
-        return (q0.U_2) kept;
+        return (SnapshotMutableState) kept;
     }
 }

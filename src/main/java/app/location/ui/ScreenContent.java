@@ -23,12 +23,13 @@ import layout.Layouts;
 
 import material.Buttons;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
 import runtime.ComposeSession;
 import runtime.Composer;
 import runtime.Effects;
 import runtime.FlowStates;
+import ui.EmptyModifier;
 
 /**
  * The enrolment screen: the server's host name, the user's credentials and the three ports, filled
@@ -46,17 +47,17 @@ public final class ScreenContent {
         // RawConfigHandler and SaveConfigAction read and write them.
         c.startGroup("Enrollment@" + System.identityHashCode(config));
         boolean given = config != null && config.isValid;
-        U_2 hostName = LocationScreens.remember(given ? config.serverURL : "", c);
-        U_2 username = LocationScreens.remember(given ? config.serverPort : "", c);
-        U_2 password = LocationScreens.remember(given ? config.username : "", c);
-        U_2 streamingPort = LocationScreens.remember(given && config.password != null ? config.password : "8089", c);
-        U_2 certPort = LocationScreens.remember(given && config.csrPort != null ? config.csrPort : "8446", c);
-        U_2 secureApiPort = LocationScreens.remember(given && config.secureApiPort != null ? config.secureApiPort : "8446", c);
-        U_2 errorMessage = LocationScreens.remember(null, c);
-        U_2 isLoading = LocationScreens.remember(Boolean.FALSE, c);
+        SnapshotMutableState hostName = LocationScreens.remember(given ? config.serverURL : "", c);
+        SnapshotMutableState username = LocationScreens.remember(given ? config.serverPort : "", c);
+        SnapshotMutableState password = LocationScreens.remember(given ? config.username : "", c);
+        SnapshotMutableState streamingPort = LocationScreens.remember(given && config.password != null ? config.password : "8089", c);
+        SnapshotMutableState certPort = LocationScreens.remember(given && config.csrPort != null ? config.csrPort : "8446", c);
+        SnapshotMutableState secureApiPort = LocationScreens.remember(given && config.secureApiPort != null ? config.secureApiPort : "8446", c);
+        SnapshotMutableState errorMessage = LocationScreens.remember(null, c);
+        SnapshotMutableState isLoading = LocationScreens.remember(Boolean.FALSE, c);
         Effects.launchedEffect(new Object[]{config}, new ResetStateCoroutine(store, config, null), c);
-        U_2 state = FlowStates.collectAsState(store.enrollmentState, c);
-        U_2 message = FlowStates.collectAsState(store.enrollmentStatus, c);
+        SnapshotMutableState state = FlowStates.collectAsState(store.enrollmentState, c);
+        SnapshotMutableState message = FlowStates.collectAsState(store.enrollmentStatus, c);
         // The scanner hands the first QR value to onScan; the QR button opens it once Play services
         // has the scanning module.
         ModuleCheck scanModule = new ModuleCheck(c.getContext());
@@ -71,7 +72,7 @@ public final class ScreenContent {
                 AtomicBoolean scanned = (AtomicBoolean) LocationScreens.remember(new AtomicBoolean(), col).getValue();
                 // The preview fills the form's width, 300 dp high.
                 androidx.compose.ui.viewinterop.a_2.b(new ScanLauncher((LifecycleOwner) col.getContext(), scanned, onScan, 0),
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(C0.n_2.a, 1.0F), 300), null, col, 0);
+                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0F), 300), null, col, 0);
                 col.endGroup();
                 Buttons.textButton(() -> {
                     isLoading.setValue(Boolean.FALSE);

@@ -9,7 +9,7 @@ import coroutines.CoroutineLauncher;
 
 import functions.ZeroArgFunction;
 
-import q0.U_2;
+import runtime.SnapshotMutableState;
 
 import kotlin.Unit;
 
@@ -17,10 +17,10 @@ import kotlin.Unit;
 public final class DialogActionHandler implements ZeroArgFunction {
     public final TrackerViewModel viewModel;
     public final String serverId;
-    public final U_2 serverIdState;
+    public final SnapshotMutableState serverIdState;
     public final int kind;
 
-    public DialogActionHandler(TrackerViewModel viewModel, String serverId, U_2 serverIdState, int kind) {
+    public DialogActionHandler(TrackerViewModel viewModel, String serverId, SnapshotMutableState serverIdState, int kind) {
         this.viewModel = viewModel;
         this.serverId = serverId;
         this.serverIdState = serverIdState;

@@ -1,0 +1,5 @@
+// Stand-in for Compose's row MeasurePolicy.
+package layout;
+
+public interface RowPolicy extends app.layout.MeasurePolicy {
+}

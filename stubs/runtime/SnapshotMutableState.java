@@ -1,0 +1,6 @@
+// Stand-in for Compose's SnapshotMutableState: every MutableState name, so a state handed out under one passes as any other.
+package runtime;
+
+
+public interface SnapshotMutableState extends runtime.MutableValue, app.runtime.MutableState, state.MutableState, ValueHolder {
+}
