@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProviderFactory;
 
 import contextaware.ContextAwareHelper;
 
@@ -19,13 +19,14 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import store.ViewModelStore;
+import androidx.lifecycle.ViewModel;
 
 public class ComponentActivity extends Activity implements LifecycleOwner {
     public final ContextAwareHelper contextAwareHelper = new ContextAwareHelper();
     /** Makes view models by their no-argument constructor. */
-    public final kotlin.Lazy<W_2> defaultFactoryLazy = kotlin.LazyKt.lazy(() -> (modelClass, extras) -> {
+    public final kotlin.Lazy<ViewModelProviderFactory> defaultFactoryLazy = kotlin.LazyKt.lazy(() -> (modelClass, extras) -> {
         try {
-            return (androidx.lifecycle.U_2) modelClass.getDeclaredConstructor().newInstance();
+            return (ViewModel) modelClass.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e);
         }
@@ -88,7 +89,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         return viewModelStore;
     }
 
-    public W_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProviderFactory getDefaultViewModelProviderFactory() {
         return defaultFactoryLazy.getValue();
     }
 

@@ -15,7 +15,6 @@ import mlkitoptions.ScannerOptions;
 
 import results.ScanResult;
 
-import t3.a_2;
 
 public final class BarcodeScannerImpl {
     public static final ScannerOptions DEFAULT_OPTIONS = new ScannerOptions(0);
@@ -30,14 +29,14 @@ public final class BarcodeScannerImpl {
         this.logger = logger;
     }
 
-    /** Completes with a List of t3.a_2 barcodes, empty when the frame holds none. */
+    /** Completes with a List of Barcodes, empty when the frame holds none. */
     public PendingResult process(ImageFrame frame) {
         PendingResult barcodes = new PendingResult();
         executor.execute(() -> {
             try {
-                List<a_2> found = new ArrayList<>();
+                List<Barcode> found = new ArrayList<>();
                 for (ScanResult result : engine.decode(frame)) {
-                    found.add(new a_2(new CompatAdapter(7, result)));
+                    found.add(new Barcode(new CompatAdapter(7, result)));
                 }
                 barcodes.set(found);
             } catch (RuntimeException e) {

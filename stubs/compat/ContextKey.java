@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.ArrayDeque;
 
@@ -27,7 +27,7 @@ public class ContextKey implements ConnectionCallbacks {
     public final MainThreadHolder settings;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ArrayDeque<TargetRecord> pending = new ArrayDeque<>();
-    private a_2 client;
+    private BaseGmsClient client;
 
     public ContextKey(Context context, SensorRateSpec api, SensorConfigB options, MainThreadHolder settings) {
         Context app = context.getApplicationContext();

@@ -3,7 +3,7 @@ package coroutines;
 
 import app.coroutine.CoroutineContext;
 
-public class ContextScope implements app.concurrent.CoroutineScope, coroutines.CoroutineScope, scope.CoroutineScope, launch.TaskScope {
+public class ContextScope implements app.concurrent.CoroutineScope, CoroutineScope, scope.CoroutineScope, launch.TaskScope {
     public final CoroutineContext context;
 
     public ContextScope(CoroutineContext context) {

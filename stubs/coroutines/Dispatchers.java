@@ -6,10 +6,10 @@ import android.os.Looper;
 import scheduling.SchedulerCoroutineDispatcher;
 
 public class Dispatchers {
-    public static final coroutines.CoroutineDispatcher IO = scheduling.DefaultIoScheduler.INSTANCE;
+    public static final CoroutineDispatcher IO = scheduling.DefaultIoScheduler.INSTANCE;
 
     /** Dispatchers.Main: posts to the main looper. */
-    public static final coroutines.CoroutineDispatcher Main = new coroutines.CoroutineDispatcher() {
+    public static final CoroutineDispatcher Main = new CoroutineDispatcher() {
         private Handler handler;
 
         private synchronized Handler handler() {

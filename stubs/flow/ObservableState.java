@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' StateFlow value under another name; flow.MutableStateFlow and flow.ReadonlyStateFlow are ones.
+// Stand-in for kotlinx.coroutines' StateFlow value under another name; MutableStateFlow and ReadonlyStateFlow are ones.
 package flow;
 
 public interface ObservableState {

@@ -4,7 +4,7 @@ package flow;
 import app.coroutine.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public class ReadonlyStateFlow implements Flow, flow.ObservableState {
+public class ReadonlyStateFlow implements Flow, ObservableState {
     public final MutableStateFlow flow;
 
     public ReadonlyStateFlow(MutableStateFlow flow) {

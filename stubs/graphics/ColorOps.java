@@ -3,6 +3,7 @@ package graphics;
 
 public final class ColorOps {
     public static final long DEFAULT_COLOR = pack(0xFF000000);
+    public static final long WHITE = pack(0xFFFFFFFF);
 
     private ColorOps() {
     }

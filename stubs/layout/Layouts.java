@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.BoxScopeInstance;
 
 public final class Layouts {
     private Layouts() {
@@ -23,7 +24,7 @@ public final class Layouts {
 
     public static void box(Object modifier, Object content, app.runtime.Composer composer) {
         composer.startContainer("Box", new FrameLayout(composer.getContext()), modifier);
-        composer.run(content, androidx.compose.foundation.layout.b_2.a);
+        composer.run(content, BoxScopeInstance.INSTANCE);
         composer.endGroup();
     }
 
@@ -36,11 +37,11 @@ public final class Layouts {
     }
 
     /** The items a LazyColumn's content declares. */
-    static final class Items implements a0.e_2 {
+    static final class Items implements LazyListScope {
         final List<Object[]> blocks = new ArrayList<>();
 
         @Override
-        public void a(int count, Object key, Object contentType, Object itemContent) {
+        public void items(int count, Object key, Object contentType, Object itemContent) {
             blocks.add(new Object[]{count, key, itemContent});
         }
     }

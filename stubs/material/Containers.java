@@ -9,6 +9,8 @@ import android.widget.ScrollView;
 
 import app.runtime.ViewLayouts;
 import layout.PaddingValuesImpl;
+import androidx.compose.foundation.layout.SizeKt;
+import graphics.RoundedCornerShape;
 
 public final class Containers {
     private Containers() {
@@ -42,7 +44,7 @@ public final class Containers {
         LinearLayout view = new LinearLayout(composer.getContext());
         view.setOrientation(LinearLayout.VERTICAL);
         int fill = colors instanceof ContainerColors ? ViewLayouts.argb(((ContainerColors) colors).containerColor) : CARD;
-        view.setBackground(ViewLayouts.fill(view, fill, e0.e_2.a(12)));
+        view.setBackground(ViewLayouts.fill(view, fill, RoundedCornerShape.of(12)));
         composer.startContainer("Card", view, modifier);
         composer.run(content, Buttons.SCOPE);
         composer.endGroup();
@@ -62,10 +64,10 @@ public final class Containers {
     public static void scaffold(Object modifier, Object topBar, Object bottomBar, Object content, app.runtime.Composer composer) {
         LinearLayout view = new LinearLayout(composer.getContext());
         view.setOrientation(LinearLayout.VERTICAL);
-        composer.startContainer("Scaffold", view, ui.Modifiers.then(modifier, androidx.compose.foundation.layout.c_2.c));
+        composer.startContainer("Scaffold", view, ui.Modifiers.then(modifier, SizeKt.FILL_MAX_SIZE));
         bar("topBar", topBar, composer);
         composer.startContainer("body", new FrameLayout(composer.getContext()),
-                androidx.compose.foundation.layout.c_2.c(ui.Modifiers.with(null, "weight", 1.0F), 1.0F));
+                SizeKt.fillMaxWidth(ui.Modifiers.with(null, "weight", 1.0F), 1.0F));
         composer.run(content, new PaddingValuesImpl(0, 0, 0, 0));
         composer.endGroup();
         bar("bottomBar", bottomBar, composer);
@@ -75,7 +77,7 @@ public final class Containers {
     private static void bar(String key, Object content, app.runtime.Composer composer) {
         LinearLayout row = new LinearLayout(composer.getContext());
         row.setGravity(Gravity.CENTER_VERTICAL);
-        composer.startContainer(key, row, androidx.compose.foundation.layout.c_2.c(null, 1.0F));
+        composer.startContainer(key, row, SizeKt.fillMaxWidth(null, 1.0F));
         composer.run(content);
         composer.endGroup();
     }
@@ -92,22 +94,22 @@ public final class Containers {
         scrim.setClickable(true);
         LinearLayout panel = new LinearLayout(composer.getContext());
         panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackground(ViewLayouts.fill(panel, 0xFFFFFFFF, e0.e_2.a(28)));
+        panel.setBackground(ViewLayouts.fill(panel, 0xFFFFFFFF, RoundedCornerShape.of(28)));
         int gap = ViewLayouts.px(panel, 24);
         panel.setPadding(gap, gap, gap, gap);
         composer.startDetached("AlertDialog", panel);
         composer.run(title);
         ScrollView scroll = new ScrollView(composer.getContext());
-        composer.startContainer("text", scroll, androidx.compose.foundation.layout.c_2.c(ui.Modifiers.with(null, "weight", 1.0F), 1.0F));
+        composer.startContainer("text", scroll, SizeKt.fillMaxWidth(ui.Modifiers.with(null, "weight", 1.0F), 1.0F));
         LinearLayout body = new LinearLayout(composer.getContext());
         body.setOrientation(LinearLayout.VERTICAL);
-        composer.startContainer("body", body, androidx.compose.foundation.layout.c_2.c(null, 1.0F));
+        composer.startContainer("body", body, SizeKt.fillMaxWidth(null, 1.0F));
         composer.run(text);
         composer.endGroup();
         composer.endGroup();
         LinearLayout buttons = new LinearLayout(composer.getContext());
         buttons.setGravity(Gravity.END);
-        composer.startContainer("buttons", buttons, androidx.compose.foundation.layout.c_2.c(null, 1.0F));
+        composer.startContainer("buttons", buttons, SizeKt.fillMaxWidth(null, 1.0F));
         composer.run(dismissButton);
         composer.run(confirmButton);
         composer.endGroup();

@@ -4,6 +4,7 @@ package material;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.widget.TextView;
+import text.TextAlign;
 
 public final class Texts {
     private Texts() {
@@ -21,7 +22,7 @@ public final class Texts {
         if (fontSize >>> 32 == 1L) {
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.intBitsToFloat((int) fontSize));
         }
-        if (textAlign instanceof u1.i_2 && ((u1.i_2) textAlign).value == 3) {
+        if (textAlign instanceof TextAlign && ((TextAlign) textAlign).value == 3) {
             view.setGravity(android.view.Gravity.CENTER_HORIZONTAL);
         }
         if (fontWeight instanceof app.text.TextWeight && ((app.text.TextWeight) fontWeight).weight >= 600) {

@@ -5,7 +5,7 @@ package remotecall;
 import android.os.RemoteException;
 
 import app.telemetry.TelemetryServiceProxy;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import tasks.ApiTask;
 import telemetrymodel.TelemetryRequest;
 
@@ -18,7 +18,7 @@ public final class ClientListener {
         this.request = request;
     }
 
-    public void accept(a_2 client, ApiTask task) throws RemoteException {
+    public void accept(BaseGmsClient client, ApiTask task) throws RemoteException {
         ((TelemetryServiceProxy) client.getService()).log(request);
         task.setResult(null);
     }

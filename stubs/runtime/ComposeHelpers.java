@@ -10,15 +10,15 @@ public final class ComposeHelpers {
     }
 
     public static SnapshotMutableState mutableStateOf(Object value, RuntimeMarker policy) {
-        return (SnapshotMutableState) runtime.SnapshotStates.mutableStateOf(value, policy instanceof runtime.EqualityPolicy ? (runtime.EqualityPolicy) policy : null);
+        return (SnapshotMutableState) SnapshotStates.mutableStateOf(value, policy instanceof EqualityPolicy ? (EqualityPolicy) policy : null);
     }
 
     public static void launchedEffect(Object key1, Object key2, Object block, app.runtime.Composer composer) {
-        runtime.Effects.launchedEffect(new Object[]{key1, key2}, block, composer);
+        Effects.launchedEffect(new Object[]{key1, key2}, block, composer);
     }
 
     public static void launchedEffect(Object key, Object block, app.runtime.Composer composer) {
-        runtime.Effects.launchedEffect(new Object[]{key}, block, composer);
+        Effects.launchedEffect(new Object[]{key}, block, composer);
     }
 
     /** Closes the current replace group, opens the next one and reads its remembered value. */

@@ -3,7 +3,7 @@ package runtime;
 
 import java.util.Objects;
 
-public class EqualityPolicy implements runtime.RuntimeMarker {
+public class EqualityPolicy implements RuntimeMarker {
     public static final EqualityPolicy DEFAULT = new EqualityPolicy();
 
     public boolean equivalent(Object a, Object b) {

@@ -9,18 +9,18 @@ public final class FlowStates {
     }
 
     /** A StateFlow's state, starting at its current value. */
-    public static runtime.SnapshotMutableState collectAsState(ReadonlyStateFlow flow, app.runtime.Composer composer) {
+    public static SnapshotMutableState collectAsState(ReadonlyStateFlow flow, app.runtime.Composer composer) {
         return collectAsState(flow, flow.getValue(), composer);
     }
 
-    public static runtime.SnapshotMutableState collectAsState(Flow flow, Object initial, app.runtime.Composer composer) {
+    public static SnapshotMutableState collectAsState(Flow flow, Object initial, app.runtime.Composer composer) {
         composer.startGroup("collectAsState");
         Object kept = composer.rememberedValue();
-        if (!(kept instanceof runtime.SnapshotMutableState)) {
+        if (!(kept instanceof SnapshotMutableState)) {
             kept = SnapshotStates.mutableStateOf(initial, null);
             composer.updateRememberedValue(kept);
         }
-        runtime.SnapshotMutableState state = (runtime.SnapshotMutableState) kept;
+        SnapshotMutableState state = (SnapshotMutableState) kept;
         Effects.launchedEffect(new Object[]{flow}, (kotlin.jvm.functions.Function2) (scope, continuation) -> flow.collect((value, c) -> {
             state.setValue(value);
             return kotlin.Unit.INSTANCE;

@@ -1,5 +1,5 @@
 // Stand-in for Compose's MutableState under another name.
 package runtime;
 
-public interface MutableValue<T> extends runtime.MutableState<T> {
+public interface MutableValue<T> extends MutableState<T> {
 }

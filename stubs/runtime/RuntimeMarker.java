@@ -2,5 +2,5 @@
 package runtime;
 
 public interface RuntimeMarker {
-    RuntimeMarker STRUCTURAL_EQUALITY = runtime.EqualityPolicy.DEFAULT;
+    RuntimeMarker STRUCTURAL_EQUALITY = EqualityPolicy.DEFAULT;
 }

@@ -2,5 +2,5 @@
 package runtime;
 
 
-public interface SnapshotMutableState extends runtime.MutableValue, app.runtime.MutableState, state.MutableState, ValueHolder {
+public interface SnapshotMutableState extends MutableValue, app.runtime.MutableState, state.MutableState, ValueHolder {
 }

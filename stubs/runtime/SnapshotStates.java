@@ -15,7 +15,7 @@ public final class SnapshotStates {
     }
 
     /** Reads register the running composition; a change per the policy invalidates each one. */
-    static final class State implements runtime.SnapshotMutableState {
+    static final class State implements SnapshotMutableState {
         private final EqualityPolicy policy;
         private final Set<app.runtime.Composer> readers = Collections.newSetFromMap(new WeakHashMap<>());
         private volatile Object value;

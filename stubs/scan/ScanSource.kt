@@ -14,7 +14,4 @@ interface ScanSource {
 	val corners: Array<Point>?
 
 	val boundingBox: Rect?
-
-	/** The raw value under the short name the callers use. */
-	fun x(): String? = label
 }

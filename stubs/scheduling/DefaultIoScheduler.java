@@ -1,6 +1,6 @@
-// Stand-in for kotlinx.coroutines' DefaultIoScheduler (Dispatchers.IO); joined to scheduling.SchedulerCoroutineDispatcher.
+// Stand-in for kotlinx.coroutines' DefaultIoScheduler (Dispatchers.IO); joined to SchedulerCoroutineDispatcher.
 package scheduling;
 
-public class DefaultIoScheduler extends scheduling.SchedulerCoroutineDispatcher {
+public class DefaultIoScheduler extends SchedulerCoroutineDispatcher {
     public static final DefaultIoScheduler INSTANCE = new DefaultIoScheduler();
 }

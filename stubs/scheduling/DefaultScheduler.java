@@ -1,5 +1,5 @@
-// Stand-in for kotlinx.coroutines' DefaultScheduler (Dispatchers.Default); joined to scheduling.SchedulerCoroutineDispatcher.
+// Stand-in for kotlinx.coroutines' DefaultScheduler (Dispatchers.Default); joined to SchedulerCoroutineDispatcher.
 package scheduling;
 
-public class DefaultScheduler extends scheduling.SchedulerCoroutineDispatcher {
+public class DefaultScheduler extends SchedulerCoroutineDispatcher {
 }

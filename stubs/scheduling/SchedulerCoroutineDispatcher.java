@@ -14,7 +14,7 @@ public class SchedulerCoroutineDispatcher extends CoroutineDispatcher {
     });
 
     /** Dispatchers.Default. */
-    public static final SchedulerCoroutineDispatcher DEFAULT = new scheduling.DefaultScheduler();
+    public static final SchedulerCoroutineDispatcher DEFAULT = new DefaultScheduler();
 
     @Override
     public void dispatch(Runnable block) {

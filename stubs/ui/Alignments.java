@@ -2,7 +2,7 @@
 package ui;
 
 public final class Alignments {
-    public static final ui.HorizontalAlignment START = app.runner.Alignments.START;
+    public static final HorizontalAlignment START = app.runner.Alignments.START;
 
     private Alignments() {
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class Modifiers {
-    public static final ui.EmptyModifier EMPTY = new Empty();
+    public static final EmptyModifier EMPTY = new Empty();
 
     private Modifiers() {
     }
@@ -16,14 +16,14 @@ public final class Modifiers {
         return modifier == null ? EMPTY : (ElementModifier) modifier;
     }
 
-    static final class Empty implements ui.EmptyModifier {
+    static final class Empty implements EmptyModifier {
         @Override
         public void collect(List<Object> out) {
         }
 
         @Override
-        public ui.ElementModifier then(app.runner.Modifier other) {
-            return other == null ? this : (ui.ElementModifier) other;
+        public ElementModifier then(app.runner.Modifier other) {
+            return other == null ? this : (ElementModifier) other;
         }
 
         @Override
@@ -33,7 +33,7 @@ public final class Modifiers {
     }
 
     /** Two modifiers, first then second. */
-    public static final class Chain implements ui.ElementModifier {
+    public static final class Chain implements ElementModifier {
         final app.runner.Modifier first;
         final app.runner.Modifier second;
 
@@ -50,7 +50,7 @@ public final class Modifiers {
     }
 
     /** A modifier element kept as a plain value: its name and its arguments. */
-    public static class Element implements ui.ElementModifier {
+    public static class Element implements ElementModifier {
         public final String name;
         public final Object[] values;
 
@@ -93,11 +93,11 @@ public final class Modifiers {
     }
 
     /** modifier followed by a new element. */
-    public static ui.ElementModifier with(Object modifier, String name, Object... values) {
+    public static ElementModifier with(Object modifier, String name, Object... values) {
         return then(modifier, new Element(name, values));
     }
 
-    public static ui.ElementModifier then(Object modifier, app.runner.Modifier element) {
+    public static ElementModifier then(Object modifier, app.runner.Modifier element) {
         return (modifier == null ? EMPTY : (app.runner.Modifier) modifier).then(element);
     }
 }

@@ -18,7 +18,7 @@ public final class ImageVectorBuilder {
         return builder;
     }
 
-    public P0.e_2 build() {
-        return new P0.e_2(name, new ArrayList<>(paths));
+    public ImageVector build() {
+        return new ImageVector(name, new ArrayList<>(paths));
     }
 }

@@ -10,7 +10,7 @@ public final class ColumnLayout {
     }
 
     /** A policy with its kind and the alignment and arrangement it was given. */
-    public static final class Policy implements ColumnPolicy, RowPolicy, app.layout.MeasurePolicy {
+    public static final class Policy implements ColumnPolicy, RowPolicy, MeasurePolicy {
         final int kind;
         public final Object alignment;
         public final Object arrangement;
@@ -50,7 +50,7 @@ public final class ColumnLayout {
         return new Policy(MeasurePolicy.ROW, verticalAlignment, arrangement);
     }
 
-    public static app.layout.MeasurePolicy box(Object alignment) {
+    public static MeasurePolicy box(Object alignment) {
         return new Policy(MeasurePolicy.BOX, alignment, null);
     }
 }

@@ -4,11 +4,11 @@ package app.node;
 import node.NodeSetters;
 
 public final class UiNodeCompanion {
-    public static final app.node.NodeFactory constructor = NodeSetters.CONSTRUCTOR;
-    public static final app.node.KeyHashSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-    public static final app.node.KeyHashSetter setLocalMap = NodeSetters.SET_LOCALS;
-    public static final app.node.KeyHashSetter setCompositeKeyHash = NodeSetters.SET_KEY_HASH;
-    public static final app.node.KeyHashSetter setModifier = NodeSetters.SET_MODIFIER;
+    public static final NodeFactory constructor = NodeSetters.CONSTRUCTOR;
+    public static final KeyHashSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
+    public static final KeyHashSetter setLocalMap = NodeSetters.SET_LOCALS;
+    public static final KeyHashSetter setCompositeKeyHash = NodeSetters.SET_KEY_HASH;
+    public static final KeyHashSetter setModifier = NodeSetters.SET_MODIFIER;
 
     private UiNodeCompanion() {
     }

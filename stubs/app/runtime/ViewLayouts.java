@@ -33,8 +33,8 @@ public final class ViewLayouts {
     public static GradientDrawable fill(View view, int argb, Object shape) {
         GradientDrawable fill = new GradientDrawable();
         fill.setColor(argb);
-        if (shape instanceof e0.e_2) {
-            fill.setCornerRadius(px(view, ((e0.e_2) shape).radius));
+        if (shape instanceof graphics.RoundedCornerShape) {
+            fill.setCornerRadius(px(view, ((graphics.RoundedCornerShape) shape).radius));
         }
         return fill;
     }

@@ -2,7 +2,7 @@
 package app.text;
 
 public class TextWeight {
-    public static final TextWeight EMPHASIZED = new o1.k_2(700);
+    public static final TextWeight EMPHASIZED = new TextWeight(700);
 
     public final int weight;
 

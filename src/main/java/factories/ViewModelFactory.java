@@ -1,7 +1,7 @@
 package factories;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviderFactory;
 
 import di.ActivityComponentImpl;
 
@@ -13,19 +13,19 @@ import keys.ViewModelKeys;
  * MainActivity's view model factory: a class named in the keys is made by the activity's component,
  * any other by the default factory.
  */
-public final class ViewModelFactory implements W_2 {
+public final class ViewModelFactory implements ViewModelProviderFactory {
     public final ViewModelKeys keys;
-    public final W_2 defaultFactory;
+    public final ViewModelProviderFactory defaultFactory;
     public final ActivityComponentImpl component;
 
-    public ViewModelFactory(ViewModelKeys keys, W_2 defaultFactory, ActivityComponentImpl component) {
+    public ViewModelFactory(ViewModelKeys keys, ViewModelProviderFactory defaultFactory, ActivityComponentImpl component) {
         this.keys = keys;
         this.defaultFactory = defaultFactory;
         this.component = component;
     }
 
     @Override
-    public U_2 create(Class<?> modelClass, CreationExtras extras) {
+    public ViewModel create(Class<?> modelClass, CreationExtras extras) {
         if (!keys.contains(modelClass)) return defaultFactory.create(modelClass, extras);
         return component.singletonComponent.trackerViewModel();
     }

@@ -2,8 +2,8 @@ package factories;
 
 import android.content.Context;
 
-import androidx.lifecycle.U_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviderFactory;
 
 import app.location.ui.EntryPointLookup;
 
@@ -19,7 +19,7 @@ import managers.RetainedComponentViewModel;
  * Makes the retained component (kind 1, the one MainActivity uses) from the Application's
  * component of the given context.
  */
-public final class ViewModelFactoryAdapter implements W_2 {
+public final class ViewModelFactoryAdapter implements ViewModelProviderFactory {
     public final int kind;
     public final Object context;
 
@@ -29,7 +29,7 @@ public final class ViewModelFactoryAdapter implements W_2 {
     }
 
     @Override
-    public U_2 create(Class<?> modelClass, CreationExtras extras) {
+    public ViewModel create(Class<?> modelClass, CreationExtras extras) {
         Context application = ((Context) context).getApplicationContext();
         return new RetainedComponentViewModel(EntryPointLookup.get(ComponentFactory.class, application), new StateHandleHolder());
     }

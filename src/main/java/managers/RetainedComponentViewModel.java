@@ -1,6 +1,6 @@
 package managers;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModel;
 
 import di.ComponentFactory;
 
@@ -9,7 +9,7 @@ import emergency.StateHandleHolder;
 /**
  * The component an activity keeps across recreations, held in its ViewModelStore.
  */
-public final class RetainedComponentViewModel extends U_2 {
+public final class RetainedComponentViewModel extends ViewModel {
     public final ComponentFactory singletonComponent;
     public final StateHandleHolder stateHandleHolder;
 

@@ -11,7 +11,7 @@ import app.settings.SettingsStore;
 
 import java.util.Arrays;
 
-import n2.Permissions;
+import app.permissions.Permissions;
 
 import runtime.SnapshotMutableState;
 
@@ -22,6 +22,8 @@ import flow.Flow;
 import datastore.PreferencesEditor;
 import lambdas.LambdaFactory;
 import runtime.ComposeSession;
+import app.permissions.MutablePermissionState;
+import app.permissions.MutableMultiplePermissionsState;
 
 /**
  * The main screen: CompassScreen in a scaffold, fed from the view model's states and the
@@ -67,11 +69,11 @@ public final class MainScreen implements functions.ComposableFunction2 {
         ComposeSession composer = (ComposeSession) composerArg;
         TrackerViewModel vm = viewModel;
         composer.startGroup("MainScreen");
-        n2.c_2 location = Permissions.rememberMultiplePermissionsState(
+        MutableMultiplePermissionsState location = Permissions.rememberMultiplePermissionsState(
                 Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), composer);
-        n2.f_2 background = Build.VERSION.SDK_INT >= 29
+        MutablePermissionState background = Build.VERSION.SDK_INT >= 29
                 ? Permissions.rememberPermissionState(Manifest.permission.ACCESS_BACKGROUND_LOCATION, composer) : null;
-        n2.f_2 notifications = Build.VERSION.SDK_INT >= 33
+        MutablePermissionState notifications = Build.VERSION.SDK_INT >= 33
                 ? Permissions.rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS, composer) : null;
         boolean granted = location.allPermissionsGranted();
 

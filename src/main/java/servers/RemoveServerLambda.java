@@ -9,16 +9,19 @@ import common.ColorOps;
 
 import functions.ComposableFunction2;
 
-import J0.Q_2;
+import graphics.SolidColor;
 
 import kotlin.Unit;
 
-import n0.I2_2;
-import n0.s0_2;
+import material.Texts;
+import material.IconKt;
 
 import runtime.ComposeSession;
 
 import theme.AppColors;
+import androidx.compose.foundation.layout.SizeKt;
+import app.collections.ImageVector;
+import app.collections.PathBuilder;
 
 /**
  * Remove server label and delete icon contents.
@@ -47,7 +50,7 @@ public final class RemoveServerLambda implements ComposableFunction2 {
                     if ((changed & 0x3) == 2 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        I2_2.b(
+                        Texts.text(
                                 "Remove Server",
                                 null,
                                 0L,
@@ -80,33 +83,33 @@ public final class RemoveServerLambda implements ComposableFunction2 {
                     } else {
                         // The Filled.Delete vector is built on first use, stored in
                         // DeleteIcons.cached and reused after that.
-                        P0.e_2 imageVector = DeleteIcons.cached;
+                        ImageVector imageVector = DeleteIcons.cached;
                         if (imageVector == null) {
                             ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Delete", false);
                             int defaultTint = DefaultTint.value;
-                            Q_2 solidColor = new Q_2(ColorOps.defaultColor);
+                            SolidColor solidColor = new SolidColor(ColorOps.defaultColor);
                             // This path has two closed subpaths, each ended by a(). Both are added
                             // to the vector as one path.
-                            P0.f_2 pathBuilder = new P0.f_2(0);
-                            pathBuilder.j(6.0f, 19.0f);
-                            pathBuilder.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
-                            pathBuilder.g(8.0f);
-                            pathBuilder.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
-                            pathBuilder.m(7.0f);
-                            pathBuilder.f(6.0f);
-                            pathBuilder.n(12.0f);
-                            pathBuilder.a();
-                            pathBuilder.j(19.0f, 4.0f);
-                            pathBuilder.g(-3.5f);
-                            pathBuilder.i(-1.0f, -1.0f);
-                            pathBuilder.g(-5.0f);
-                            pathBuilder.i(-1.0f, 1.0f);
-                            pathBuilder.f(5.0f);
-                            pathBuilder.n(2.0f);
-                            pathBuilder.g(14.0f);
-                            pathBuilder.m(4.0f);
-                            pathBuilder.a();
-                            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.a, solidColor);
+                            PathBuilder pathBuilder = new PathBuilder(0);
+                            pathBuilder.moveTo(6.0f, 19.0f);
+                            pathBuilder.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                            pathBuilder.horizontalLineToRelative(8.0f);
+                            pathBuilder.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                            pathBuilder.verticalLineTo(7.0f);
+                            pathBuilder.horizontalLineTo(6.0f);
+                            pathBuilder.verticalLineToRelative(12.0f);
+                            pathBuilder.close();
+                            pathBuilder.moveTo(19.0f, 4.0f);
+                            pathBuilder.horizontalLineToRelative(-3.5f);
+                            pathBuilder.lineToRelative(-1.0f, -1.0f);
+                            pathBuilder.horizontalLineToRelative(-5.0f);
+                            pathBuilder.lineToRelative(-1.0f, 1.0f);
+                            pathBuilder.horizontalLineTo(5.0f);
+                            pathBuilder.verticalLineToRelative(2.0f);
+                            pathBuilder.horizontalLineToRelative(14.0f);
+                            pathBuilder.verticalLineTo(4.0f);
+                            pathBuilder.close();
+                            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, solidColor);
                             imageVector  = imageVectorBuilder.build();
                             DeleteIcons.cached  = imageVector;
                         }
@@ -114,10 +117,10 @@ public final class RemoveServerLambda implements ComposableFunction2 {
                         long tint = ColorOps.withAlpha(AppColors.destructive, 0.7f);
                         // "Remove server" is passed as the second argument here, where the add
                         // icon passes null.
-                        s0_2.a(
+                        IconKt.Icon(
                                 imageVector,
                                 "Remove server",
-                                androidx.compose.foundation.layout.c_2.i(ModifierCompanion.instance, 20),
+                                SizeKt.size(ModifierCompanion.instance, 20),
                                 tint,
                                 composer,
                                 3504,

@@ -5,7 +5,7 @@ import app.emergency.TrackerViewModel;
 
 import app.settings.ServerConfig;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleHelpers;
 
 import coroutines.CoroutineLauncher;
 
@@ -58,7 +58,7 @@ public final class ServerActionLambda implements ZeroArgFunction  {
                     TrackerViewModel viewModel = (TrackerViewModel) sink;
                     String serverId = server0.id;
                     Intrinsics.checkNotNullParameter(serverId, "serverId");
-                    CoroutineLauncher.launch(N_2.h(viewModel),  null,  null, new RemoveEntryByKeyJob(viewModel, serverId, null) , 3);
+                    CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(viewModel),  null,  null, new RemoveEntryByKeyJob(viewModel, serverId, null) , 3);
                 }
                 return Unit.INSTANCE;
             default:

@@ -9,14 +9,14 @@ import common.ColorOps;
 
 import functions.ButtonContentFunction;
 
-import J0.Q_2;
+import graphics.SolidColor;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.I2_2;
-import n0.s0_2;
+import material.Texts;
+import material.IconKt;
 
 import runtime.ComposeSession;
 
@@ -24,6 +24,9 @@ import scopes.ButtonScope;
 
 import theme.AppColors;
 import app.layout.SpacerKt;
+import androidx.compose.foundation.layout.SizeKt;
+import app.collections.ImageVector;
+import app.collections.PathBuilder;
 
 /**
  * Contents of the add, remove and cancel buttons of the server dialogs.
@@ -57,45 +60,45 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                     } else {
                         // The Filled.Add vector is built on first use, stored in AddIcons.cached
                         // and reused after that. A null cache simply rebuilds it.
-                        P0.e_2 imageVector = AddIcons.cached;
+                        ImageVector imageVector = AddIcons.cached;
                         if (imageVector == null) {
                             ImageVectorBuilder imageVectorBuilder =
                                     new ImageVectorBuilder("Filled.Add", false);
                             int defaultTint = DefaultTint.value;
-                            Q_2 solidColor = new Q_2(ColorOps.defaultColor);
-                            P0.f_2 pathBuilder = new P0.f_2(0);
-                            pathBuilder.j(19.0f, 13.0f);
-                            pathBuilder.g(-6.0f);
-                            pathBuilder.n(6.0f);
-                            pathBuilder.g(-2.0f);
-                            pathBuilder.n(-6.0f);
-                            pathBuilder.f(5.0f);
-                            pathBuilder.n(-2.0f);
-                            pathBuilder.g(6.0f);
-                            pathBuilder.m(5.0f);
-                            pathBuilder.g(2.0f);
-                            pathBuilder.n(6.0f);
-                            pathBuilder.g(6.0f);
-                            pathBuilder.n(2.0f);
-                            pathBuilder.a();
+                            SolidColor solidColor = new SolidColor(ColorOps.defaultColor);
+                            PathBuilder pathBuilder = new PathBuilder(0);
+                            pathBuilder.moveTo(19.0f, 13.0f);
+                            pathBuilder.horizontalLineToRelative(-6.0f);
+                            pathBuilder.verticalLineToRelative(6.0f);
+                            pathBuilder.horizontalLineToRelative(-2.0f);
+                            pathBuilder.verticalLineToRelative(-6.0f);
+                            pathBuilder.horizontalLineTo(5.0f);
+                            pathBuilder.verticalLineToRelative(-2.0f);
+                            pathBuilder.horizontalLineToRelative(6.0f);
+                            pathBuilder.verticalLineTo(5.0f);
+                            pathBuilder.horizontalLineToRelative(2.0f);
+                            pathBuilder.verticalLineToRelative(6.0f);
+                            pathBuilder.horizontalLineToRelative(6.0f);
+                            pathBuilder.verticalLineToRelative(2.0f);
+                            pathBuilder.close();
                             // The path is added with a solid fill of ColorOps.defaultColor;
                             // defaultTint is read but not passed on.
-                            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.a, solidColor);
+                            ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, solidColor);
                             imageVector = imageVectorBuilder.build();
                             AddIcons.cached = imageVector;
                         }
-                        s0_2.a(
+                        IconKt.Icon(
                                 imageVector,
                                 null,
-                                androidx.compose.foundation.layout.c_2.i(ModifierCompanion.instance, 18),
+                                SizeKt.size(ModifierCompanion.instance, 18),
                                 0L,
                                 composer,
                                 432,
                                 8);
-                        SpacerKt.spacer(androidx.compose.foundation.layout.c_2.m(4), composer);
+                        SpacerKt.spacer(SizeKt.width(4), composer);
                         // The label passes 0L as its third argument, unlike Remove, which passes
                         // AppColors.destructive.
-                        I2_2.b(
+                        Texts.text(
                                 "Add Server",
                                 null,
                                 0L,
@@ -130,7 +133,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                         // The Remove text passes AppColors.destructive as its third argument. Its
                         // integer arguments also differ from the other labels: 390 and 131066
                         // instead of 6 and 131070.
-                        I2_2.b(
+                        Texts.text(
                                 "Remove",
                                 null,
                                 AppColors.destructive,
@@ -161,7 +164,7 @@ public final class ServerButtonsLambda implements ButtonContentFunction {
                     if ((changed & 0x11) == 16 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        I2_2.b(
+                        Texts.text(
                                 "Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
                 }

@@ -7,7 +7,7 @@ import app.ui.screen.DialogActionHandler;
 import functions.ComposableFunction2;
 import functions.ZeroArgFunction;
 
-import n0.D0_2;
+import material.Components;
 
 import runtime.SnapshotMutableState;
 import runtime.ComposeSession;
@@ -63,7 +63,7 @@ public final class ServerDialogContent implements ComposableFunction2 {
             composer.end(false);
             // The button content is the shared removeButtonLambda, so it shows the Remove text in
             // AppColors.destructive.
-            D0_2.i(
+            Components.textButton(
                     lambdaValue,
                     null,
                     false,

@@ -10,7 +10,7 @@ import functions.LazyListFunction;
 
 import providers.ServerIndexProvider;
 
-import a0.e_2;
+import layout.LazyListScope;
 
 import runtime.SnapshotMutableState;
 
@@ -40,7 +40,7 @@ public final class ServerListContent implements LazyListFunction {
 
     @Override
     public Object invoke(Object object) {
-        e_2 scope = (e_2) object;
+        LazyListScope scope = (LazyListScope) object;
         Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
         // The list is read from the state once, so the count, the key and index providers and the
         // item content all see the same list within a call.
@@ -54,7 +54,7 @@ public final class ServerListContent implements LazyListFunction {
                 serverList, dataSource, onSelect, onDelete);
         // Unlike the shared singletons, this wrapper is created on every invocation and passes
         // true as its third argument.
-        scope.a(size, columnScopeHolder, indexProvider, new RestartableLambda((-632812321), itemContent,  true));
+        scope.items(size, columnScopeHolder, indexProvider, new RestartableLambda((-632812321), itemContent,  true));
         return Unit.INSTANCE;
     }
 

@@ -33,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import barcode.Barcode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -71,14 +72,14 @@ public class FrameCallbackTest {
         }
         assertEquals(List.of(link), handed);
 
-        t3.a_2 barcode = ((List<t3.a_2>) scanner.process(qrFrame).get()).get(0);
-        assertEquals(256, barcode.a.getFormat());
+        Barcode barcode = ((List<Barcode>) scanner.process(qrFrame).get()).get(0);
+        assertEquals(256, barcode.source.getFormat());
         int[] r = qr.getEnclosingRectangle();
-        Point[] corners = barcode.a.getCorners();
+        Point[] corners = barcode.source.getCorners();
         assertEquals(4, corners.length);
         assertNear(r[0], r[1], corners[0]);
         assertNear(r[0] + r[2], r[1] + r[3], corners[2]);
-        Rect box = barcode.a.getBoundingBox();
+        Rect box = barcode.source.getBoundingBox();
         assertNear(r[0], r[1], new Point(box.left, box.top));
         assertNear(r[0] + r[2], r[1] + r[3], new Point(box.right, box.bottom));
     }

@@ -5,7 +5,7 @@ package app.cot.data;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import compat.MissingFeatureException;
 import feature.Feature;
@@ -27,7 +27,7 @@ public final class TargetOwner {
     }
 
     /** Runs the call on a connected client; a feature its service lacks fails the task instead. */
-    public void run(a_2 client, TaskScheduler scheduler) {
+    public void run(BaseGmsClient client, TaskScheduler scheduler) {
         if (features != null) {
             for (Feature feature : features) {
                 if (!feature.isIn(client.getFeatures())) {

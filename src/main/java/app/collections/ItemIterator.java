@@ -5,8 +5,8 @@ import java.util.Map;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Kind 0 wraps an outline's item list read-only; kind 1 wraps a shape through v0.e_2 with eight
- * v0.o_2 segments bound to this iterator.
+ * Kind 0 wraps an outline's item list read-only; kind 1 wraps a shape through app.collections.PersistentHashMapBuilderBaseIterator with eight
+ * app.collections.TrieNodeMutableEntriesIterator segments bound to this iterator.
  */
 public final class ItemIterator implements Iterator, KMappedMarker {
 	// 0 walks an outline's items read-only, 1 walks map entries
@@ -18,14 +18,14 @@ public final class ItemIterator implements Iterator, KMappedMarker {
 		this.source = outline.items.iterator();
 	}
 
-	public ItemIterator(y0.c_2 shape) {
+	public ItemIterator(app.collections.PersistentHashMapBuilder shape) {
 		this.kind = 1;
-		v0.m_2[] segments = new v0.m_2[8];
+		app.collections.TrieNodeBaseIterator[] segments = new app.collections.TrieNodeBaseIterator[8];
 		for (int index = 0; index < 8; index++) {
-			segments[index] = new v0.o_2(this);
+			segments[index] = new app.collections.TrieNodeMutableEntriesIterator(this);
 		}
 
-		this.source = new v0.e_2(shape, segments);
+		this.source = new app.collections.PersistentHashMapBuilderBaseIterator(shape, segments);
 	}
 
 	public final boolean hasNext() {
@@ -36,7 +36,7 @@ public final class ItemIterator implements Iterator, KMappedMarker {
 				return it.hasNext();
 			default:
 				// Kind 1 answers from the source's c field, not from its hasNext.
-				return ((v0.e_2) it).c;
+				return ((PersistentHashMapBuilderBaseIterator) it).hasNext;
 		}
 	}
 
@@ -48,7 +48,7 @@ public final class ItemIterator implements Iterator, KMappedMarker {
 				// An item that is not a Node throws ClassCastException here.
 				return (Node) it.next();
 			default:
-				return (Map.Entry) ((v0.e_2) it).next();
+				return (Map.Entry) ((app.collections.PersistentHashMapBuilderBaseIterator) it).next();
 		}
 	}
 
@@ -60,7 +60,7 @@ public final class ItemIterator implements Iterator, KMappedMarker {
 			case 0:
 				throw new UnsupportedOperationException("Operation is not supported for read-only collection");
 			default:
-				((v0.e_2) it).remove();
+				((app.collections.PersistentHashMapBuilderBaseIterator) it).remove();
 				return;
 		}
 	}

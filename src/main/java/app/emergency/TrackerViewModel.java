@@ -16,8 +16,8 @@ import app.tls.AppContextHolder;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.LifecycleHelpers;
+import androidx.lifecycle.ViewModel;
 
 import com.torravio.tracker.service.TrackingForegroundService;
 
@@ -30,7 +30,7 @@ import app.concurrent.CoroutineLauncher;
 import flow.SharingStarted;
 import flow.KotlinxStateFlows;
 
-public final class TrackerViewModel extends U_2 {
+public final class TrackerViewModel extends ViewModel {
 	public final Context context;
 	public final TransmissionController settings;
 	public final Logger logRepository;
@@ -96,7 +96,7 @@ public final class TrackerViewModel extends U_2 {
 		this.enrollmentStatus = enrollmentManager.enrollmentStatus;
 		this.logState = KotlinxStateFlows.follow(logRepository.channel);
 
-		scope = N_2.h(this);
+		scope = LifecycleHelpers.getViewModelScope(this);
 		dispatcher = SharingStarted.EAGERLY;
 		initial = EmptyList.INSTANCE;
 		// The settings-backed states start from EmptyList.INSTANCE, an empty callsign and false until their
@@ -127,23 +127,23 @@ public final class TrackerViewModel extends U_2 {
 		this.enabledFlow = flow;
 		this.enabledFlowState = new ReadonlyStateFlow(flow);
 
-		scopeObj = N_2.h(this);
+		scopeObj = LifecycleHelpers.getViewModelScope(this);
 		this.callsignFlow = StateFlows.stateIn(settings.callsignFlow, scopeObj, dispatcher, "");
 
-		scopeObj = N_2.h(this);
+		scopeObj = LifecycleHelpers.getViewModelScope(this);
 		this.flagFlow = StateFlows.stateIn(settings.flagFlow, scopeObj, dispatcher, Boolean.FALSE);
 
 		// The observers are launched last, after every field is assigned, so they never read an
 		// unset field of this model.
-		CoroutineLauncher.launch(N_2.h(this), null, null, new StartStateObserver(this, null), 3);
-		CoroutineLauncher.launch(N_2.h(this), null, null, new StartSecondaryObserver(this, null), 3);
+		CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(this), null, null, new StartStateObserver(this, null), 3);
+		CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(this), null, null, new StartSecondaryObserver(this, null), 3);
 	}
 
 	public final void applyParams(EnrollmentParameters params) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
 		// Only launches StartLocationRequest on this model's scope; the parameters are not applied
 		// before this method returns.
-		CoroutineLauncher.launch(N_2.h(this)
+		CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(this)
 			, null
 			, null
 			, new StartLocationRequest(this, params, null)
@@ -161,7 +161,7 @@ public final class TrackerViewModel extends U_2 {
 		flow.updateState(null, Boolean.TRUE);
 
 		// DisableTrackingAction is launched only after the flag has been set to true.
-		CoroutineLauncher.launch(N_2.h(this)
+		CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(this)
 			, null
 			, null
 			, new DisableTrackingAction(this, null)

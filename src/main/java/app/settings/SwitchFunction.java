@@ -10,6 +10,7 @@ import kotlin.collections.AbstractMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import scanner.ScanResultHandler;
+import barcode.Barcode;
 
 // Shared body of several one-argument lambdas; kind selects which one runs.
 public final class SwitchFunction implements Function1<Object, Object> {
@@ -30,8 +31,8 @@ public final class SwitchFunction implements Function1<Object, Object> {
                 return Objects.equals(it.id, (String) captured);
             }
             case 1: {
-                for (t3.a_2 barcode : (List<t3.a_2>) p1) {
-                    int format = barcode.a.getFormat();
+                for (Barcode barcode : (List<Barcode>) p1) {
+                    int format = barcode.source.getFormat();
                     // Zero and values above 4096 become -1, so only format 256 reaches the
                     // handler. The loop stops at the first such barcode, even when its value is
                     // null.
@@ -41,7 +42,7 @@ public final class SwitchFunction implements Function1<Object, Object> {
                     if (format != 256) {
                         continue;
                     }
-                    String value = barcode.a.x();
+                    String value = barcode.source.getLabel();
                     if (value != null) {
                         ((ScanResultHandler) captured).handle(value);
                     }

@@ -15,12 +15,13 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import clientsettings.ClientSettings;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Service client whose overrides supply the binder descriptor, start action, feature list and
  * connection bundle for telemetry.
  */
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a_2 {
+public final class TelemetryServiceClient extends BaseGmsClient {
     public final TelemetryOptions options;
 
     public TelemetryServiceClient(Context context, Looper looper, ClientSettings clientSettings, TelemetryOptions telemetryOptions, ConnectionCallbacks connectionCallbacks, ConnectionCallbacks connectionCallbacks2) {
@@ -28,13 +29,13 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
         this.options = telemetryOptions;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final int e() {
+    @Override // BaseGmsClient
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final IInterface n(IBinder iBinder) {
+    @Override // BaseGmsClient
+    public final IInterface createServiceInterface(IBinder iBinder) {
         TelemetryServiceProxy serviceProxy;
         // A null binder yields a null proxy rather than an exception.
         if (iBinder == null) {
@@ -54,13 +55,13 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
         return serviceProxy;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final Feature[] o() {
+    @Override // BaseGmsClient
+    public final Feature[] getApiFeatures() {
         return Features.telemetryFeatures;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final Bundle p() {
+    @Override // BaseGmsClient
+    public final Bundle getGetServiceRequestExtraArgs() {
         TelemetryOptions telemetryOptions = this.options;
         // getClass() throws NullPointerException if options is null, before any bundle is built.
         telemetryOptions.getClass();
@@ -74,18 +75,18 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
         return bundle;
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final String r() {
+    @Override // BaseGmsClient
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final String s() {
+    @Override // BaseGmsClient
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
-    @Override // com.google.android.gms.common.internal.a_2
-    public final boolean t() {
+    @Override // BaseGmsClient
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

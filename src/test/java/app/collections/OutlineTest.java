@@ -36,7 +36,7 @@ public class OutlineTest {
 
     @Test
     public void mapWalkRemovesFromTheMap() {
-        y0.c_2 map = new y0.c_2();
+        app.collections.PersistentHashMapBuilder map = new app.collections.PersistentHashMapBuilder();
         map.put("a", 1);
         map.put("b", 2);
         ItemIterator it = new ItemIterator(map);

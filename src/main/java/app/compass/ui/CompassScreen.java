@@ -6,8 +6,8 @@ import app.settings.ChannelCode;
 import app.settings.ConnectionState;
 import app.settings.CoordinateFormat;
 
-import J0.K_2;
-import J0.Q_2;
+import graphics.Shapes;
+import graphics.SolidColor;
 
 import app.emergency.TrackerViewModel;
 
@@ -33,12 +33,12 @@ import androidx.compose.foundation.BorderModifierNodeElement;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import b1.p0_2;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import java.util.Arrays;
 
-import n0.D0_2;
-import n0.I2_2;
+import material.Components;
+import material.Texts;
 
 import runtime.ValueHolder;
 import runtime.SnapshotMutableState;
@@ -70,6 +70,20 @@ import app.node.KeyHashSetter;
 import app.node.NodeFactory;
 import node.NodeSetters;
 import runtime.ComposeSession;
+import androidx.compose.foundation.FoundationModifiers;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.viewinterop.AndroidViewKt;
+import material.ButtonDefaults;
+import graphics.ColorOps;
+import units.TextUnits;
+import app.text.TextWeight;
+import text.TextAlign;
+import graphics.RoundedCornerShape;
+import ui.ActivityContext;
+import app.permissions.MutablePermissionState;
+import app.permissions.MutableMultiplePermissionsState;
 
 /**
  * Composable body for the compass screen, called with the scaffold padding, the composer and
@@ -78,13 +92,13 @@ import runtime.ComposeSession;
  */
 public final class CompassScreen implements kotlin.jvm.functions.Function3 {
     public final boolean $isConnected;
-    public final n2.f_2 $alert;
+    public final MutablePermissionState $alert;
     public final TrackerViewModel $listener;
     public final SnapshotMutableState $sensorData;
     public final SnapshotMutableState $title;
-    public final n2.c_2 $onClose;
+    public final MutableMultiplePermissionsState $onClose;
     public final SnapshotMutableState $expandedState;
-    public final n2.f_2 $warning;
+    public final MutablePermissionState $warning;
     public final app.functions.LazyListFunction $callback;
     public final SnapshotMutableState $pauseState;
     public final SnapshotMutableState $dismissState;
@@ -97,7 +111,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
     public final SnapshotMutableState $mapState;
     public final SnapshotMutableState $tileLayerId;
 
-    public CompassScreen(boolean isConnected, n2.f_2 alert, TrackerViewModel listener, SnapshotMutableState sensorData, SnapshotMutableState title, n2.c_2 onClose, SnapshotMutableState expandedState, n2.f_2 warning, app.functions.LazyListFunction callback, SnapshotMutableState pauseState, SnapshotMutableState dismissState, SnapshotMutableState statusText, SnapshotMutableState settings, SnapshotMutableState headingRef, SnapshotMutableState compassRef, SnapshotMutableState speedRef, SnapshotMutableState sosActive, SnapshotMutableState mapState, SnapshotMutableState tileLayerId) {
+    public CompassScreen(boolean isConnected, MutablePermissionState alert, TrackerViewModel listener, SnapshotMutableState sensorData, SnapshotMutableState title, MutableMultiplePermissionsState onClose, SnapshotMutableState expandedState, MutablePermissionState warning, app.functions.LazyListFunction callback, SnapshotMutableState pauseState, SnapshotMutableState dismissState, SnapshotMutableState statusText, SnapshotMutableState settings, SnapshotMutableState headingRef, SnapshotMutableState compassRef, SnapshotMutableState speedRef, SnapshotMutableState sosActive, SnapshotMutableState mapState, SnapshotMutableState tileLayerId) {
         this.$isConnected = isConnected;
         this.$alert = alert;
         this.$listener = listener;
@@ -141,8 +155,8 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             composer.skipToGroupEnd();
         } else {
             EmptyModifier modifierCompanion = EmptyModifier.INSTANCE;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            ElementModifier paddedModifier = androidx.compose.foundation.layout.a_2.e(fillMaxSize, padding);
+            FillElement fillMaxSize = SizeKt.FILL_MAX_SIZE;
+            ElementModifier paddedModifier = PaddingKt.padding(fillMaxSize, padding);
             Alignment topStart = Alignments.TOP_START;
             // Root box
             MeasurePolicy boxPolicy = BoxPolicies.box(topStart, false);
@@ -171,7 +185,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             KeyHashSetter setModifier = NodeSetters.SET_MODIFIER;
             ComposeHelpers.set(boxModifier, setModifier, composer);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
             Spacing topArrangement = Arrangements.TOP;
             // Main column
@@ -194,32 +208,32 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             SnapshotMutableState titleState = this.$title;
             String title = (String) titleState.getValue();
             long titleColor = AppColors.titleColor;
-            o1.k_2 fontWeight = o1.k_2.e;
-            long titleSize = W2.s_2.b(18);
+            TextWeight fontWeight = TextWeight.EMPHASIZED;
+            long titleSize = TextUnits.sp(18);
             float outerPadding = 10;
-            I2_2.b(title, androidx.compose.foundation.layout.a_2.i(modifierCompanion, 0.0F, outerPadding, 0.0F, 0.0F, 13), titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
+            Texts.text(title, PaddingKt.padding(modifierCompanion, 0.0F, outerPadding, 0.0F, 0.0F, 13), titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
             // Each Q(key) opens a group that p(false) closes. The keys are fixed per call site, so
             // conditional content keeps stable slots. The p(false) must run even when the guarded
             // content is skipped.
             composer.startReplaceGroup(-1984870155);
-            n2.c_2 onClose = this.$onClose;
+            MutableMultiplePermissionsState onClose = this.$onClose;
             boolean isConnected = this.$isConnected;
             // When not connected, the rationale card is shown with onClose. When connected, the
             // alert card shows only if alert is non-null and its text is not blank. The two
             // conditions exclude each other, so at most one card shows.
             if (!isConnected) {
-                D0_2.c(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0F), outerPadding, 4), null, D0_2.j(J0.v.b(AppColors.accentColor, 0.15F), composer), null, null, LambdaFactory.rememberLambda(1590617144, new PermissionRationaleCard(0, onClose), composer), composer, 196614, 26);
+                Components.card(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), outerPadding, 4), null, Components.cardColors(ColorOps.withAlpha(AppColors.accentColor, 0.15F), composer), null, null, LambdaFactory.rememberLambda(1590617144, new PermissionRationaleCard(0, onClose), composer), composer, 196614, 26);
             }
             composer.end(false);
             composer.startReplaceGroup(-1984827281);
-            n2.f_2 alert = this.$alert;
-            if (isConnected && alert != null && !TextUtils.isBlank(alert.b())) {
-                D0_2.c(androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0F), outerPadding, 4), null, D0_2.j(J0.v.b(AppColors.accentColor, 0.15F), composer), null, null, LambdaFactory.rememberLambda(1754179247, new PermissionRationaleCard(1, alert), composer), composer, 196614, 26);
+            MutablePermissionState alert = this.$alert;
+            if (isConnected && alert != null && !TextUtils.isBlank(alert.getStatus())) {
+                Components.card(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), outerPadding, 4), null, Components.cardColors(ColorOps.withAlpha(AppColors.accentColor, 0.15F), composer), null, null, LambdaFactory.rememberLambda(1754179247, new PermissionRationaleCard(1, alert), composer), composer, 196614, 26);
             }
             composer.end(false);
             float smallGap = 8;
             // Button row
-            ElementModifier rowModifier = androidx.compose.foundation.layout.a_2.f(modifierCompanion, smallGap);
+            ElementModifier rowModifier = PaddingKt.padding(modifierCompanion, smallGap);
             RowPolicy rowPolicy = RowPolicies.row(new SpacedAligned(smallGap), Alignments.CENTER_VERTICALLY, composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
             ComposerLocalMap rowLocals = composer.currentLocals();
@@ -245,7 +259,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             // tracking action is rebuilt when any checked value changes; otherwise the remembered
             // instance is reused.
             boolean invalid = expandedChanged | composer.changedInstance(listener) | composer.changed(isConnected) | composer.changed(onClose);
-            n2.f_2 warning = this.$warning;
+            MutablePermissionState warning = this.$warning;
             boolean invalid2 = invalid | composer.changed(warning) | composer.changed(alert);
             app.functions.LazyListFunction callback = this.$callback;
             boolean invalid3 = invalid2 | composer.changed(callback);
@@ -259,10 +273,10 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function0 onTrackingClick = (kotlin.jvm.functions.Function0) trackingSlot;
             composer.end(false);
-            PaddingValuesImpl buttonDefaults = n0.x_2.a;
+            PaddingValuesImpl buttonDefaults = ButtonDefaults.CONTENT_PADDING;
             // The button colour follows expandedState: activeColor when true, inactiveColor when
             // false.
-            D0_2.b(onTrackingClick, null, false, null, n0.x_2.a(((Boolean) expandedState.getValue()).booleanValue() ? AppColors.activeColor : AppColors.inactiveColor, composer), null, null, null, null, LambdaFactory.rememberLambda(1283136959, new TrackingButtonContent(expandedState, 1), composer), composer, 805306368, 494);
+            Components.button(onTrackingClick, null, false, null, ButtonDefaults.buttonColors(((Boolean) expandedState.getValue()).booleanValue() ? AppColors.activeColor : AppColors.inactiveColor, composer), null, null, null, null, LambdaFactory.rememberLambda(1283136959, new TrackingButtonContent(expandedState, 1), composer), composer, 805306368, 494);
             composer.startReplaceGroup(1783589543);
             boolean callbackChanged = composer.changed(callback);
             Object pinSlot = composer.rememberedValue();
@@ -277,7 +291,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             // statusState is the same state object as statusText. Its value is read again for the
             // status bar near the bottom.
             ValueHolder statusState = statusText;
-            D0_2.g(onPinClick, null, false, null, null, null, null, null, null, statusContent, composer, 805306368);
+            Components.outlinedButton(onPinClick, null, false, null, null, null, null, null, null, statusContent, composer, 805306368);
             composer.end(true);
             SnapshotMutableState sensorState = this.$sensorData;
             LocationData locationData = (LocationData) sensorState.getValue();
@@ -296,7 +310,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             composer.end(false);
             LocationComposables.coordinatesCard(locationData, coordinateFormat, onCoordinatesClick, composer, 0);
             // Heading, compass and speed readouts
-            ElementModifier readoutsModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0F), outerPadding, 0.0F, 2);
+            ElementModifier readoutsModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), outerPadding, 0.0F, 2);
             float tinyGap = 4;
             RowPolicy readoutsPolicy = RowPolicies.row(new SpacedAligned(tinyGap), Alignments.TOP, composer, 6);
             int readoutsKeyHash = composer.compoundKeyHash;
@@ -412,7 +426,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             composer.end(false);
             LocationComposables.valueRow("Speed", speedUnit, speedValue, speedModifier, onSpeedClick, composer, 6);
             composer.end(true);
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LOCAL_CONTEXT);
             composer.startReplaceGroup(-1984645499);
             Object mapViewSlot = composer.rememberedValue();
             RuntimeMarker policy = RuntimeMarker.STRUCTURAL_EQUALITY;
@@ -453,11 +467,11 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             // null.
             ComposeHelpers.launchedEffect(latitude, longitude, mapUpdate, composer);
             // Bordered map box
-            ElementModifier mapModifier = MapOverlayUpdaterKt.mapFrame(androidx.compose.foundation.layout.a_2.f(ColumnScopeInstance.weight(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
+            ElementModifier mapModifier = MapOverlayUpdaterKt.mapFrame(PaddingKt.padding(ColumnScopeInstance.weight(SizeKt.fillMaxWidth(modifierCompanion,
                     1.0F)), outerPadding));
             long borderColor = AppColors.borderColor;
-            MergedLambda borderShape = K_2.a;
-            Q_2 borderBrush = new Q_2(borderColor);
+            MergedLambda borderShape = Shapes.RECTANGLE;
+            SolidColor borderBrush = new SolidColor(borderColor);
             ElementModifier borderedMap = mapModifier.then(new BorderModifierNodeElement(1, borderBrush, borderShape));
             MeasurePolicy mapPolicy = BoxPolicies.box(topStart, false);
             int mapKeyHash = composer.compoundKeyHash;
@@ -485,7 +499,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             app.functions.LazyListFunction mapFactory = (app.functions.LazyListFunction) factorySlot;
             composer.end(false);
-            androidx.compose.ui.viewinterop.a_2.b(mapFactory, fillMaxSize, null, composer, 54);
+            AndroidViewKt.AndroidView(mapFactory, fillMaxSize, null, composer, 54);
             // These two calls close the map box and then the main column. The SOS label and the
             // bottom column below are children of the root box, drawn over the column.
             composer.end(true);
@@ -494,18 +508,18 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             // The SOS label is shown only while $sosActive is true. It is aligned within the root
             // box, takes 60% of the width and sits on activeColor.
             if ((Boolean) this.$sosActive.getValue()) {
-                long sosTextColor = J0.v.c;
-                long sosSize = W2.s_2.b(16);
-                I2_2.b("SOS ACTIVATED",
-                        androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.a_2.i(boxScope.a(modifierCompanion,
-                        Alignments.TOP_CENTER), 0.0F, smallGap, 0.0F, 0.0F, 13), 0.6F), AppColors.activeColor, e0.e_2.a(smallGap)), 16, outerPadding), sosTextColor, sosSize, null, fontWeight,
-                        null, 0L, null, new u1.i_2(3), 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130512);
+                long sosTextColor = ColorOps.WHITE;
+                long sosSize = TextUnits.sp(16);
+                Texts.text("SOS ACTIVATED",
+                        PaddingKt.padding(FoundationModifiers.background(SizeKt.fillMaxWidth(PaddingKt.padding(boxScope.align(modifierCompanion,
+                        Alignments.TOP_CENTER), 0.0F, smallGap, 0.0F, 0.0F, 13), 0.6F), AppColors.activeColor, RoundedCornerShape.of(smallGap)), 16, outerPadding), sosTextColor, sosSize, null, fontWeight,
+                        null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130512);
             }
             composer.end(false);
             // Bottom status column
-            ElementModifier bottomAligned = boxScope.a(modifierCompanion, Alignments.BOTTOM_CENTER);
+            ElementModifier bottomAligned = boxScope.align(modifierCompanion, Alignments.BOTTOM_CENTER);
             float edgePadding = 16;
-            ElementModifier bottomModifier = androidx.compose.foundation.layout.a_2.f(bottomAligned, edgePadding);
+            ElementModifier bottomModifier = PaddingKt.padding(bottomAligned, edgePadding);
             ColumnPolicy bottomPolicy = ColumnPolicies.column(Alignments.CENTER_HORIZONTALLY, composer, 48);
             int bottomKeyHash = composer.compoundKeyHash;
             ComposerLocalMap bottomLocals = composer.currentLocals();
@@ -549,23 +563,23 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             // status bar below always shows.
             if ((Boolean) pausedState.getValue()) {
                 long pausedColor = AppColors.accentColor;
-                long pausedSize = W2.s_2.b(14);
-                I2_2.b("PAUSED — ATAK OPEN",
-                        androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.a(modifierCompanion,
-                        J0.v.b(AppColors.overlayColor, 0.9F), e0.e_2.a(smallGap)), 12, 6), pausedColor, pausedSize, null, fontWeight, null, 0L, null, null, 0L, 0,
+                long pausedSize = TextUnits.sp(14);
+                Texts.text("PAUSED — ATAK OPEN",
+                        PaddingKt.padding(FoundationModifiers.background(modifierCompanion,
+                        ColorOps.withAlpha(AppColors.overlayColor, 0.9F), RoundedCornerShape.of(smallGap)), 12, 6), pausedColor, pausedSize, null, fontWeight, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 200070, 0, 131024);
-                SpacerKt.spacer(androidx.compose.foundation.layout.c_2.d(modifierCompanion, tinyGap), composer);
+                SpacerKt.spacer(SizeKt.height(modifierCompanion, tinyGap), composer);
             }
             composer.end(false);
             // tileLayerId is read as a Number and widened to long.
             LocationComposables.statusBar((String) statusState.getValue(), (ConnectionState) this.$mapState.getValue(), ((Number) this.$tileLayerId.getValue()).longValue(), composer, 3072);
             composer.end(true);
             // Footer link
-            b1.e0_2 uriHandler = (b1.e0_2) composer.consume(p0_2.p);
+            ActivityContext uriHandler = (ActivityContext) composer.consume(CompositionLocalsKt.LOCAL_URI_HANDLER);
             long footerColor = AppColors.footerTextColor;
-            long footerSize = W2.s_2.b(11);
-            ElementModifier footerModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.f(boxScope.a(modifierCompanion, Alignments.BOTTOM_START),
-                    edgePadding), J0.v.b(AppColors.overlayColor, 0.9F), e0.e_2.a(5));
+            long footerSize = TextUnits.sp(11);
+            ElementModifier footerModifier = FoundationModifiers.background(PaddingKt.padding(boxScope.align(modifierCompanion, Alignments.BOTTOM_START),
+                    edgePadding), ColorOps.withAlpha(AppColors.overlayColor, 0.9F), RoundedCornerShape.of(5));
             composer.startReplaceGroup(544359817);
             boolean uriHandlerChanged = composer.changedInstance(uriHandler);
             Object linkSlot = composer.rememberedValue();
@@ -576,8 +590,8 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             kotlin.jvm.functions.Function0 onFooterClick = (kotlin.jvm.functions.Function0) linkSlot;
             composer.end(false);
-            I2_2.b("Powered by Acme",
-                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.a_2.d(footerModifier, false, null, onFooterClick,
+            Texts.text("Powered by Acme",
+                    PaddingKt.padding(FoundationModifiers.clickable(footerModifier, false, null, onFooterClick,
                     7), smallGap, tinyGap), footerColor, footerSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462,
                     0, 131056);
             // Closes the root box.

@@ -13,6 +13,7 @@ import runtime.ComposeSession;
 
 import kotlin.Unit;
 import app.layout.SpacerKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Slot contents of the PIN screens that show a fixed text, icon or gap; the kind picks which.
@@ -48,7 +49,7 @@ public final class ContentKind implements ComposableFunction2, ComposableFunctio
             case 3: icon("Filled.Settings", "PIN Lock", comp); break;
             case 4: text("New PIN", comp); break;
             case 5: text("Close", comp); break;
-            case 6: SpacerKt.spacer(androidx.compose.foundation.layout.c_2.m(8), comp); break;
+            case 6: SpacerKt.spacer(SizeKt.width(8), comp); break;
             default: text("PIN", comp); break;
         }
         return Unit.INSTANCE;

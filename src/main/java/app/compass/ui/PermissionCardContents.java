@@ -2,6 +2,7 @@ package app.compass.ui;
 
 import lambdas.RestartableLambda;
 import runtime.ComposeSession;
+import material.Texts;
 
 /** The labels of the permission cards' buttons, made once. */
 public final class PermissionCardContents {
@@ -13,7 +14,7 @@ public final class PermissionCardContents {
 
     private static kotlin.jvm.functions.Function3 label(String text) {
         return (scope, composer, changed) -> {
-            n0.I2_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (ComposeSession) composer, 6, 0, 131070);
+            Texts.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (ComposeSession) composer, 6, 0, 131070);
             return kotlin.Unit.INSTANCE;
         };
     }

@@ -43,6 +43,8 @@ import app.helpers.CompositionHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Content for a permission card. kind 0 shows the location card and needs a Task as
@@ -68,7 +70,7 @@ public final class PermissionRationaleCard implements ButtonContentFunction {
             if ((changed & 17) == 16 && composer.isSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               Modifier padded = androidx.compose.foundation.layout.a_2.f(companion, 12);
+               Modifier padded = PaddingKt.padding(companion, 12);
                VerticalArrangement arrangement = Arrangements.TOP;
                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Alignments.START, composer, 0);
                int compositeKeyHash = composer.compoundKeyHash;
@@ -100,7 +102,7 @@ public final class PermissionRationaleCard implements ButtonContentFunction {
                TextComponents.text("Pathwise needs location access to transmit your position.", null, AppColors.bodyColor,
                      TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                      3462, 0, 131058);
-               SpacerKt.spacer(androidx.compose.foundation.layout.c_2.d(companion, 8), composer);
+               SpacerKt.spacer(SizeKt.height(companion, 8), composer);
                // Each branch uses its own group key, so the remembered click handler of one card
                // is never picked up by the other.
                composer.startReplaceGroup(1651896209);
@@ -134,7 +136,7 @@ public final class PermissionRationaleCard implements ButtonContentFunction {
             if ((changed & 17) == 16 && composer.isSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               Modifier padded = androidx.compose.foundation.layout.a_2.f(companion, 12);
+               Modifier padded = PaddingKt.padding(companion, 12);
                VerticalArrangement arrangement = Arrangements.TOP;
                MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Alignments.START, composer, 0);
                int compositeKeyHash = composer.compoundKeyHash;
@@ -182,7 +184,7 @@ public final class PermissionRationaleCard implements ButtonContentFunction {
                   0,
                   131058
                );
-               SpacerKt.spacer(androidx.compose.foundation.layout.c_2.d(companion, 8), composer);
+               SpacerKt.spacer(SizeKt.height(companion, 8), composer);
                // Key differs from the location card's group, keeping the two remembered handlers
                // apart.
                composer.startReplaceGroup(1651947762);

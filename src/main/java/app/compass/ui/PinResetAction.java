@@ -4,7 +4,7 @@ import app.emergency.SignalFetchOperation;
 import app.emergency.TrackerViewModel;
 import app.location.ui.LocationComposables;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleHelpers;
 
 import functions.ZeroArgFunction;
 
@@ -38,7 +38,7 @@ public final class PinResetAction implements ZeroArgFunction {
             TrackerViewModel vm = this.viewModel;
             // SignalFetchOperation is launched with the view model, and no state holder is changed
             // on this path.
-            Launcher.launch(N_2.h(vm), null, null, new SignalFetchOperation(vm, null), 3);
+            Launcher.launch(LifecycleHelpers.getViewModelScope(vm), null, null, new SignalFetchOperation(vm, null), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

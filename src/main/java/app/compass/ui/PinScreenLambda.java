@@ -45,6 +45,7 @@ import ui.Modifiers;
 import kotlin.Unit;
 
 import units.TextUnits;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Dialog content selected by kind: 0 is the dismiss button, 1 the PIN entry column
@@ -153,7 +154,7 @@ public final class PinScreenLambda implements ComposableFunction2 {
                     ValueHolder errorState = (MutableValue) rawParams;
                     boolean isError = (Boolean) errorState.getValue();
                     KeyboardConfig keyboardOptions = new KeyboardConfig(8, 123);
-                    ElementModifier fillWidth = androidx.compose.foundation.layout.c_2.c(modifier5, 1.0F);
+                    ElementModifier fillWidth = SizeKt.fillMaxWidth(modifier5, 1.0F);
                     composer1.startReplaceGroup(544412772);
                     Object it = composer1.rememberedValue();
                     // The change handler is created once and captures the pin text and error

@@ -3,7 +3,7 @@ package app.compass.ui;
 import app.emergency.PinAcceptedJob;
 import app.emergency.TrackerViewModel;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleHelpers;
 
 import flow.ObservableState;
 
@@ -42,7 +42,7 @@ public final class PinSubmitAction implements ZeroArgFunction {
         // The entered PIN is compared against the current value of the view model's callsign
         // state.
         if (pinValue.equals(((ObservableState) viewModel.callsignFlow).getValue())) {
-            Launcher.launch(N_2.h(viewModel), null, null, new PinAcceptedJob(viewModel, null), 3);
+            Launcher.launch(LifecycleHelpers.getViewModelScope(viewModel), null, null, new PinAcceptedJob(viewModel, null), 3);
             incorrectFlag.setValue(Boolean.FALSE);
             // The pending action is read, run if present, then cleared, so one successful entry
             // runs it at most once.

@@ -8,7 +8,7 @@ import app.settings.CoordinateFormat;
 import app.settings.ChannelCode;
 import app.settings.CyclicOption;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleHelpers;
 
 import app.concurrent.CoroutineLauncher;
 import app.concurrent.CoroutineScope;
@@ -63,7 +63,7 @@ public final class SettingsToggleAction implements ZeroArgFunction {
             // The flow is updated before the save is launched, so the new format shows at once
             // while the save runs later on the view model's scope.
             formatFlow.updateState(null, newFormat);
-            CoroutineScope scope = N_2.h(viewModel);
+            CoroutineScope scope = LifecycleHelpers.getViewModelScope(viewModel);
             SaveCoordinateFormatTask saveTask = new SaveCoordinateFormatTask(viewModel, newFormat, null);
             int i = 3;
             CoroutineLauncher.launch(scope, null, null, saveTask, i);
@@ -108,7 +108,7 @@ public final class SettingsToggleAction implements ZeroArgFunction {
             CyclicOption nextOption = (CyclicOption)entries.get(index % entries.values.length); // Get next value
             optionFlow.setValue(nextOption);
             SaveCyclicOptionTask saveTask = new SaveCyclicOptionTask(viewModel, nextOption, null);
-            CoroutineLauncher.launch(N_2.h(viewModel), null, null, saveTask, 3);
+            CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(viewModel), null, null, saveTask, 3);
             return Unit.INSTANCE;
          }
       }

@@ -8,7 +8,7 @@ import app.location.ui.PermissionChecks;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleHelpers;
 
 import com.torravio.tracker.service.TrackingForegroundService;
 
@@ -57,7 +57,7 @@ public final class TrackingToggleTask implements ZeroArgFunction {
          boolean enabled = false;
          // enabledFlow is cleared right away, without waiting for the service to stop.
          enabledFlow.updateState(null, Boolean.valueOf(enabled));
-         CoroutineScope scope = N_2.h(viewModel);
+         CoroutineScope scope = LifecycleHelpers.getViewModelScope(viewModel);
          ResetFlagJob resetJob = new ResetFlagJob(viewModel, null);
          int i2 = 3;
          CoroutineLauncher.launch(scope, null, null, resetJob, i2);

@@ -10,6 +10,11 @@ import java.util.Locale;
 import runtime.ComposeSession;
 import ui.ElementModifier;
 import ui.EmptyModifier;
+import androidx.compose.foundation.FoundationModifiers;
+import androidx.compose.foundation.layout.PaddingKt;
+import graphics.ColorOps;
+import units.TextUnits;
+import graphics.RoundedCornerShape;
 
 /** The main screen's readouts: the coordinates card, a value row and the status bar. */
 public final class LocationComposables {
@@ -21,13 +26,13 @@ public final class LocationComposables {
     }
 
     private static void text(String text, long color, float size, app.runtime.Composer composer) {
-        material.Texts.text(text, null, color, W2.s_2.b(size), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        material.Texts.text(text, null, color, TextUnits.sp(size), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 0, 0, 0);
     }
 
     /** The coordinates card; a tap runs onClick (the next format). */
     public static void coordinatesCard(LocationData location, CoordinateFormat format, kotlin.jvm.functions.Function0 onClick, ComposeSession composer, int changed) {
-        ElementModifier modifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.a_2.f(EmptyModifier.INSTANCE, 10), true, null, onClick, 0);
+        ElementModifier modifier = FoundationModifiers.clickable(PaddingKt.padding(EmptyModifier.INSTANCE, 10), true, null, onClick, 0);
         material.Containers.card(modifier, null, null, null, null, (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text("Coordinates (" + format.name() + ")", AppColors.bodyColor, 12, composer);
             text(location.isValid ? formatCoordinates(location.latitude, location.longitude, format) : "Waiting for GPS fix",
@@ -43,7 +48,7 @@ public final class LocationComposables {
 
     /** "label unit" and the value in a row; a tap runs onClick (the next unit or reference). */
     public static void valueRow(String label, String unit, String value, ElementModifier modifier, kotlin.jvm.functions.Function0 onClick, ComposeSession composer, int changed) {
-        layout.Layouts.row(androidx.compose.foundation.a_2.d(modifier, true, null, onClick, 0), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
+        layout.Layouts.row(FoundationModifiers.clickable(modifier, true, null, onClick, 0), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text(label + " " + unit, AppColors.bodyColor, 12, composer);
             text(value, AppColors.titleColor, 16, composer);
             return kotlin.Unit.INSTANCE;
@@ -55,9 +60,9 @@ public final class LocationComposables {
      * the dark backing of the labels over the map, above the footer link.
      */
     public static void statusBar(String status, ConnectionState state, long intervalMillis, ComposeSession composer, int changed) {
-        ElementModifier backed = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.i(EmptyModifier.INSTANCE, 0, 0, 0, 28, 7),
-                J0.v.b(AppColors.overlayColor, 0.9F), e0.e_2.a(8));
-        layout.Layouts.row(androidx.compose.foundation.layout.a_2.g(backed, 12, 6), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
+        ElementModifier backed = FoundationModifiers.background(PaddingKt.padding(EmptyModifier.INSTANCE, 0, 0, 0, 28, 7),
+                ColorOps.withAlpha(AppColors.overlayColor, 0.9F), RoundedCornerShape.of(8));
+        layout.Layouts.row(PaddingKt.padding(backed, 12, 6), (kotlin.jvm.functions.Function3) (scope, c, ch) -> {
             text(state.name() + " · " + status + " · every " + intervalMillis / 1000 + " s", AppColors.footerTextColor, 12, composer);
             return kotlin.Unit.INSTANCE;
         }, composer);

@@ -30,6 +30,8 @@ import runtime.Composer;
 import runtime.Effects;
 import runtime.FlowStates;
 import ui.EmptyModifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.viewinterop.AndroidViewKt;
 
 /**
  * The enrolment screen: the server's host name, the user's credentials and the three ports, filled
@@ -71,8 +73,8 @@ public final class ScreenContent {
                 col.startGroup("Scanner");
                 AtomicBoolean scanned = (AtomicBoolean) LocationScreens.remember(new AtomicBoolean(), col).getValue();
                 // The preview fills the form's width, 300 dp high.
-                androidx.compose.ui.viewinterop.a_2.b(new ScanLauncher((LifecycleOwner) col.getContext(), scanned, onScan, 0),
-                        androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.c(EmptyModifier.INSTANCE, 1.0F), 300), null, col, 0);
+                AndroidViewKt.AndroidView(new ScanLauncher((LifecycleOwner) col.getContext(), scanned, onScan, 0),
+                        SizeKt.height(SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 300), null, col, 0);
                 col.endGroup();
                 Buttons.textButton(() -> {
                     isLoading.setValue(Boolean.FALSE);

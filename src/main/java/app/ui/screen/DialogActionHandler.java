@@ -3,7 +3,7 @@ package app.ui.screen;
 import app.emergency.RemoveEntryByKeyJob;
 import app.emergency.TrackerViewModel;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.LifecycleHelpers;
 
 import coroutines.CoroutineLauncher;
 
@@ -29,7 +29,7 @@ public final class DialogActionHandler implements ZeroArgFunction {
 
     @Override
     public Object invoke() {
-        CoroutineLauncher.launch(N_2.h(viewModel), null, null, new RemoveEntryByKeyJob(viewModel, serverId, null), 3);
+        CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(viewModel), null, null, new RemoveEntryByKeyJob(viewModel, serverId, null), 3);
         serverIdState.setValue(null);
         return Unit.INSTANCE;
     }

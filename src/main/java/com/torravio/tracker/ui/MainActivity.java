@@ -31,8 +31,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleHelpers;
+import androidx.lifecycle.ViewModelProviderFactory;
 
 import activity.ComponentActivity;
 import activity.EdgeToEdge;
@@ -118,8 +118,8 @@ implements ComponentProvider {
     }
 
     @Override
-    public final W_2 getDefaultViewModelProviderFactory() {
-        W_2 defaultFactory = (W_2) this.defaultFactoryLazy.getValue();
+    public final ViewModelProviderFactory getDefaultViewModelProviderFactory() {
+        ViewModelProviderFactory defaultFactory = (ViewModelProviderFactory) this.defaultFactoryLazy.getValue();
         ActivityComponentImpl appComponent = (ActivityComponentImpl) (ActivityEntryPoint) EntryPointLookup.get(ActivityEntryPoint.class, this);
         return new ViewModelFactory(
                 new ViewModelKeys(Collections.singletonMap("app.emergency.TrackerViewModel", Boolean.TRUE)),
@@ -289,10 +289,10 @@ implements ComponentProvider {
             composeView.setContent(lambdaInstance);
             View decorView = getWindow().getDecorView();
             // Owners are set only where none exist, so owners already on the decor view are kept.
-            if (N_2.e(decorView) == null) {
-                N_2.i(decorView, this);
+            if (LifecycleHelpers.findViewTreeLifecycleOwner(decorView) == null) {
+                LifecycleHelpers.setViewTreeLifecycleOwner(decorView, this);
             }
-            if (N_2.f(decorView) == null) {
+            if (LifecycleHelpers.findViewTreeViewModelStoreOwner(decorView) == null) {
                 decorView.setTag(2131230925, this);
             }
             if (SavedStateOwners.find(decorView) == null) {

@@ -1,0 +1,5 @@
+// Stand-in for Compose's TrieNodeBaseIterator: one level of a map entry walk.
+package app.collections;
+
+public abstract class TrieNodeBaseIterator {
+}
