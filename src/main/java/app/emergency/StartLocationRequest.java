@@ -34,7 +34,7 @@ public final class StartLocationRequest extends SuspendLambda implements kotlin.
     }
 
     /**
-     * The one call point of the enrolment flow: app.settings.EnrollmentService (issue 5) runs the
+     * The one call point of the enrolment flow: app.settings.EnrollmentService runs the
      * steps for params here, driving viewModel.enrollmentManager.
      */
     public static Object enroll(TrackerViewModel viewModel, EnrollmentParameters params, Continuation completion) {

@@ -72,7 +72,7 @@ public class ScanLauncherTest {
         return SnapshotStates.mutableStateOf(value, null);
     }
 
-    /** J6: the preview binds to the started activity; a blank frame changes nothing, an enrolment QR code fills the form. */
+    /** The preview binds to the started activity; a blank frame changes nothing, an enrolment QR code fills the form. */
     @Test
     public void qrCodeFromTheCameraFillsTheForm() throws Exception {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
@@ -103,7 +103,7 @@ public class ScanLauncherTest {
         assertEquals(Boolean.FALSE, scanning.getValue());
     }
 
-    /** J19: the QR button's module check sets the flag when available, else starts the resolution. */
+    /** The QR button's module check sets the flag when available, else starts the resolution. */
     @Test
     public void moduleCheckSetsTheFlagOrStartsTheResolution() {
         Application app = RuntimeEnvironment.getApplication();

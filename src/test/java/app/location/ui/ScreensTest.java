@@ -52,7 +52,7 @@ public class ScreensTest {
         return out;
     }
 
-    /** J18: a server's state and its stored client certificate, nine days from expiry. */
+    /** A server's state and its stored client certificate, nine days from expiry. */
     @Test
     public void infoContentShowsStateAndCertificate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

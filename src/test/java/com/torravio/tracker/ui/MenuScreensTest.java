@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The top bar's screens (J4 servers, J8 enrolment link, J10 PIN lock) as MainActivity shows and lays them out. */
+/** The top bar's screens (servers, enrolment link, PIN lock) as MainActivity shows and lays them out. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
     private ActivityController<MainActivity> controller;
