@@ -11,7 +11,7 @@ public final class LifecycleHelpers {
     public static CloseableCoroutineScope getViewModelScope(ViewModel model) {
         synchronized (model) {
             if (model.scope == null) {
-                model.scope = new CloseableCoroutineScope(app.location.ui.ContextHelper.c(Dispatchers.Main, CoroutineLauncher.supervisorJob()));
+                model.scope = new CloseableCoroutineScope(app.location.ui.ContextHelper.plus(Dispatchers.Main, CoroutineLauncher.supervisorJob()));
                 if (model.cleared) model.scope.close();
             }
             return model.scope;

@@ -1,6 +1,6 @@
 package emergency;
 
-import app.location.ui.SetFactory;
+import kotlin.collections.SetsKt;
 
 import com.torravio.tracker.service.TrackingForegroundService;
 
@@ -19,7 +19,7 @@ public final class TrackingSession {
      * Fixed at class load from four exact package names; a name is matched only if it appears here
      * verbatim.
      */
-    public static final Set ALLOWED_PACKAGES = SetFactory.of(new String[]{"com.atakmap.app.civ", "com.atakmap.app", "gov.tak.app.civ", "gov.tak.app"});
+    public static final Set ALLOWED_PACKAGES = SetsKt.setOf(new String[]{"com.atakmap.app.civ", "com.atakmap.app", "gov.tak.app.civ", "gov.tak.app"});
     /**
      * connectionJob and started are the only mutable fields, and the shown code gives them no
      * synchronization.

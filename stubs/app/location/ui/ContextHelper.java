@@ -24,10 +24,6 @@ public final class ContextHelper {
         return of(elements);
     }
 
-    public static CoroutineContext c(CoroutineContext left, CoroutineContext right) {
-        return plus(left, right);
-    }
-
     public static CoroutineContext minusKey(ContextElement element, ContextKey key) {
         return element.getKey() == key ? EmptyContext.instance : element;
     }

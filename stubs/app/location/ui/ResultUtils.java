@@ -16,10 +16,6 @@ public class ResultUtils {
         if (!condition) throw new IllegalStateException(message);
     }
 
-    public static void b(Object result) {
-        throwOnFailure(result);
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T sneaky(Throwable thrown) throws T {
         throw (T) thrown;

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.location.ui.ConfigFactory;
+import kotlin.collections.CollectionsKt;
 import app.location.ui.ContextHelper;
 
 import android.content.Context;
@@ -54,7 +54,7 @@ public abstract class DataStoreHolder {
         defaultDispatcher.getClass();
         // The scope joins the default dispatcher with a fresh job, so the store's background work
         // runs off the caller's thread.
-        final ContextScope scope = CoroutineLauncher.createScope(ContextHelper.c(defaultDispatcher, job));
+        final ContextScope scope = CoroutineLauncher.createScope(ContextHelper.plus(defaultDispatcher, job));
         dataStoreSingleton = new PreferenceDataStoreSingletonDelegate(produceMigrations, scope);
     }
 
@@ -83,7 +83,7 @@ public abstract class DataStoreHolder {
                     Intrinsics.checkNotNullParameter(migrations, "migrations");
                     OkioStorage storage = new OkioStorage(FileSystem.SYSTEM, new MergedProducer(9, fileProducer));
                     MergedLambda corruptionHandler = new MergedLambda(4);
-                    List migrationList = ConfigFactory.a(new DataMigrationInitializer(migrations, null));
+                    List migrationList = CollectionsKt.listOf(new DataMigrationInitializer(migrations, null));
                     DataStoreImpl dataStore = new DataStoreImpl(storage, migrationList, corruptionHandler, scope);
                     PreferenceDataStore inner = new PreferenceDataStore(13, dataStore);
                     // This field is assigned only here, under the lock, and is never reset.

@@ -40,7 +40,7 @@ public final class SaveEnumNameAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.b(obj);
+        ResultUtils.throwOnFailure(obj);
         ((PreferencesEditor) this.scope).set(PreferenceKeys.COORDINATE_FORMAT, this.protocol.name());
         return Unit.INSTANCE;
     }

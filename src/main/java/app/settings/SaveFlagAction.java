@@ -39,7 +39,7 @@ public final class SaveFlagAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.b(obj);
+        ResultUtils.throwOnFailure(obj);
         ((PreferencesEditor) this.scope).set(PreferenceKeys.FLAG, Boolean.valueOf(this.enabled));
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class SaveNineOneOneAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.b(obj);
+        ResultUtils.throwOnFailure(obj);
         ((PreferencesEditor) this.scope).set(PreferenceKeys.EMERGENCY_TYPE, "NineOneOne");
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class SaveServersAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultUtils.b(obj);
+            ResultUtils.throwOnFailure(obj);
             PreferencesEditor preferences = (PreferencesEditor) this.scope;
             ArrayList serversList = this.servers;
             JSONArray ja = new JSONArray();

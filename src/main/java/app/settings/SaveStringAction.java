@@ -41,7 +41,7 @@ public final class SaveStringAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         PreferenceKey key = PreferenceKeys.STRING_VALUE;
-        ResultUtils.b(obj);
+        ResultUtils.throwOnFailure(obj);
         ((PreferencesEditor) this.scope).set(key, this.value);
         return Unit.INSTANCE;
     }

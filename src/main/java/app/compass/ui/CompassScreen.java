@@ -12,7 +12,7 @@ import graphics.SolidColor;
 import app.emergency.TrackerViewModel;
 
 import app.components.MapOverlayUpdaterKt;
-import app.components.TextUtils;
+import app.location.ui.PermissionChecks;
 import app.location.ui.LocationComposables;
 
 import app.scanner.TrackingButtonContent;
@@ -227,7 +227,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             composer.end(false);
             composer.startReplaceGroup(-1984827281);
             MutablePermissionState alert = this.$alert;
-            if (isConnected && alert != null && !TextUtils.isBlank(alert.getStatus())) {
+            if (isConnected && alert != null && !PermissionChecks.isGranted(alert.getStatus())) {
                 Components.card(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), outerPadding, 4), null, Components.cardColors(ColorOps.withAlpha(AppColors.accentColor, 0.15F), composer), null, null, LambdaFactory.rememberLambda(1754179247, new PermissionRationaleCard(1, alert), composer), composer, 196614, 26);
             }
             composer.end(false);

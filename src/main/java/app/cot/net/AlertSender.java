@@ -52,7 +52,7 @@ public final class AlertSender {
     public final AppContextHolder certStore;
     public final Logger logRepository;
     /** The sender's own work runs on the IO dispatcher under a supervisor job. */
-    public final ContextScope scope = CoroutineLauncher.createScope(app.location.ui.ContextHelper.c(Dispatchers.IO, CoroutineLauncher.supervisorJob()));
+    public final ContextScope scope = CoroutineLauncher.createScope(app.location.ui.ContextHelper.plus(Dispatchers.IO, CoroutineLauncher.supervisorJob()));
     public final UdpState udpState;
     public final NetworkMonitor networkMonitor = new NetworkMonitor(this);
     public final Map connections = new ConcurrentHashMap();

@@ -25,7 +25,7 @@ public final class TrackingForegroundService extends Service {
 
     public TrackerEngine engine;
     public TrackingSession session;
-    public final ContextScope scope = CoroutineLauncher.createScope(app.location.ui.ContextHelper.c(Dispatchers.Main, CoroutineLauncher.supervisorJob()));
+    public final ContextScope scope = CoroutineLauncher.createScope(app.location.ui.ContextHelper.plus(Dispatchers.Main, CoroutineLauncher.supervisorJob()));
 
     @Override
     public void onCreate() {

@@ -71,7 +71,7 @@ import runtime.SnapshotStates;
 
 import store.ViewModelStore;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import lambdas.ComposableLambda;
 
@@ -194,7 +194,7 @@ implements ComponentProvider {
                 if (role == null) role = "";
                 // Rejected only when all three are blank. A link with just a team is accepted with
                 // an empty callsign and role.
-                if (Strings.isBlank(callsign) && Strings.isBlank(team) && Strings.isBlank(role)) {
+                if (StringsKt.isBlank(callsign) && StringsKt.isBlank(team) && StringsKt.isBlank(role)) {
                     config = new ConfigureParameters(null, null, null, "No callsign, team, or role provided", 7);
                 } else {
                     config = new ConfigureParameters(callsign, team, role, null, 24);
