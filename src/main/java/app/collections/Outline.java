@@ -5,6 +5,7 @@ import app.util.HashCodes;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers the name, all seven floats, the labels and the items.
@@ -42,17 +43,17 @@ public final class Outline extends Node implements Iterable, KMappedMarker {
 			return false;
 		}
 		Outline other = (Outline) obj;
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, other.name)) {
+		if (!Intrinsics.areEqual(this.name, other.name)) {
 			return false;
 		}
 		// Floats are compared by Float.compare, as hashCode hashes them: NaN equals NaN, 0.0f and -0.0f differ.
 		if (Float.compare(this.left, other.left) != 0 || Float.compare(this.top, other.top) != 0 || Float.compare(this.right, other.right) != 0 || Float.compare(this.bottom, other.bottom) != 0 || Float.compare(this.scale, other.scale) != 0 || Float.compare(this.rotation, other.rotation) != 0 || Float.compare(this.opacity, other.opacity) != 0) {
 			return false;
 		}
-		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.labels, other.labels)) {
+		if (!Intrinsics.areEqual(this.labels, other.labels)) {
 			return false;
 		}
-		return kotlin.jvm.internal.Intrinsics.areEqual(this.items, other.items);
+		return Intrinsics.areEqual(this.items, other.items);
 	}
 
 	public final int hashCode() {

@@ -29,6 +29,7 @@ import kotlin.collections.EmptyList;
 import app.concurrent.CoroutineLauncher;
 import flow.SharingStarted;
 import flow.KotlinxStateFlows;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackerViewModel extends ViewModel {
 	public final Context context;
@@ -65,21 +66,21 @@ public final class TrackerViewModel extends ViewModel {
 	public TrackerViewModel(Context context, TransmissionController settings, Logger logRepository, AlertSender connectionManager, OrientationTracker locationManager, EnrollmentClient enrollmentManager, AppContextHolder certStore, TrackerEngine trackerEngine, CotBuilder cotBuilder) {
 		super();
 		CloseableCoroutineScope scope;
-		SharingStarted dispatcher;
+		SharingStarted started;
 		EmptyList initial;
 		MutableStateFlow flow;
 		CloseableCoroutineScope scopeObj;
 
 		// Every argument is checked, with its parameter name, before any field is assigned.
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settings, "settings");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logRepository, "logRepository");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationManager, "locationManager");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(enrollmentManager, "enrollmentManager");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(certStore, "certStore");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trackerEngine, "trackerEngine");
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cotBuilder, "cotBuilder");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(settings, "settings");
+		Intrinsics.checkNotNullParameter(logRepository, "logRepository");
+		Intrinsics.checkNotNullParameter(connectionManager, "connectionManager");
+		Intrinsics.checkNotNullParameter(locationManager, "locationManager");
+		Intrinsics.checkNotNullParameter(enrollmentManager, "enrollmentManager");
+		Intrinsics.checkNotNullParameter(certStore, "certStore");
+		Intrinsics.checkNotNullParameter(trackerEngine, "trackerEngine");
+		Intrinsics.checkNotNullParameter(cotBuilder, "cotBuilder");
 		this.context = context;
 		this.settings = settings;
 		this.logRepository = logRepository;
@@ -97,16 +98,16 @@ public final class TrackerViewModel extends ViewModel {
 		this.logState = KotlinxStateFlows.follow(logRepository.channel);
 
 		scope = LifecycleHelpers.getViewModelScope(this);
-		dispatcher = SharingStarted.EAGERLY;
+		started = SharingStarted.EAGERLY;
 		initial = EmptyList.INSTANCE;
 		// The settings-backed states start from EmptyList.INSTANCE, an empty callsign and false until their
 		// sources emit.
-		this.settingsFlow = StateFlows.stateIn(settings.settingsFlow, scope, dispatcher, initial);
+		this.settingsFlow = StateFlows.stateIn(settings.settingsFlow, scope, started, initial);
 		this.connectionHealth = connectionManager.connectionHealth;
 		this.connectionStream = connectionManager.connectionStream;
 
 		// Local selections start as DMS, MPS, TN, MN and tracking off; each MutableStateFlow is kept for writes
-		// and wrapped in an ReadonlyStateFlow for readers.
+		// and wrapped in a ReadonlyStateFlow for readers.
 		flow = StateFlows.mutableStateFlow(CoordinateFormat.DMS);
 		this.dmsFlow = flow;
 		this.dmsFlowState = new ReadonlyStateFlow(flow);
@@ -128,10 +129,10 @@ public final class TrackerViewModel extends ViewModel {
 		this.enabledFlowState = new ReadonlyStateFlow(flow);
 
 		scopeObj = LifecycleHelpers.getViewModelScope(this);
-		this.callsignFlow = StateFlows.stateIn(settings.callsignFlow, scopeObj, dispatcher, "");
+		this.callsignFlow = StateFlows.stateIn(settings.callsignFlow, scopeObj, started, "");
 
 		scopeObj = LifecycleHelpers.getViewModelScope(this);
-		this.flagFlow = StateFlows.stateIn(settings.flagFlow, scopeObj, dispatcher, Boolean.FALSE);
+		this.flagFlow = StateFlows.stateIn(settings.flagFlow, scopeObj, started, Boolean.FALSE);
 
 		// The observers are launched last, after every field is assigned, so they never read an
 		// unset field of this model.
@@ -140,7 +141,7 @@ public final class TrackerViewModel extends ViewModel {
 	}
 
 	public final void applyParams(EnrollmentParameters params) {
-		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "params");
+		Intrinsics.checkNotNullParameter(params, "params");
 		// Only launches StartLocationRequest on this model's scope; the parameters are not applied
 		// before this method returns.
 		CoroutineLauncher.launch(LifecycleHelpers.getViewModelScope(this)

@@ -24,7 +24,7 @@ public final class ClientIdProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return kotlin.jvm.internal.Intrinsics.stringPlus("TorraVio-", Settings.Secure.getString(this.owner.context.getContentResolver(), "android_id"));
+                return Intrinsics.stringPlus("TorraVio-", Settings.Secure.getString(this.owner.context.getContentResolver(), "android_id"));
             default:
                 // Upper-cased first eight characters of the Android ID
                 String string = Settings.Secure.getString(this.owner.context.getContentResolver(), "android_id");

@@ -84,6 +84,7 @@ import graphics.RoundedCornerShape;
 import ui.ActivityContext;
 import app.permissions.MutablePermissionState;
 import app.permissions.MutableMultiplePermissionsState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable body for the compass screen, called with the scaffold padding, the composer and
@@ -180,7 +181,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             ComposeHelpers.set(boxLocals, setLocals, composer);
             KeyHashSetter setKeyHash = NodeSetters.SET_KEY_HASH;
             // The key hash is written only on insert or when the stored value differs.
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash);
             }
             KeyHashSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -201,7 +202,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             ComposeHelpers.set(columnPolicy, setMeasurePolicy, composer);
             ComposeHelpers.set(columnLocals, setLocals, composer);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             ComposeHelpers.set(columnModifier, setModifier, composer);
@@ -246,7 +247,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             ComposeHelpers.set(rowPolicy, setMeasurePolicy, composer);
             ComposeHelpers.set(rowLocals, setLocals, composer);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
             ComposeHelpers.set(rowMaterialized, setModifier, composer);
@@ -324,7 +325,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             ComposeHelpers.set(readoutsPolicy, setMeasurePolicy, composer);
             ComposeHelpers.set(readoutsLocals, setLocals, composer);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), readoutsKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), readoutsKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(readoutsKeyHash, composer, readoutsKeyHash, setKeyHash);
             }
             ComposeHelpers.set(readoutsMaterialized, setModifier, composer);
@@ -485,7 +486,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             ComposeHelpers.set(mapPolicy, setMeasurePolicy, composer);
             ComposeHelpers.set(mapLocals, setLocals, composer);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), mapKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), mapKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(mapKeyHash, composer, mapKeyHash, setKeyHash);
             }
             ComposeHelpers.set(mapMaterialized, setModifier, composer);
@@ -532,7 +533,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             }
             ComposeHelpers.set(bottomPolicy, setMeasurePolicy, composer);
             ComposeHelpers.set(bottomLocals, setLocals, composer);
-            if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), bottomKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bottomKeyHash)) {
                 CompositionHelpers.updateCompositeKeyHash(bottomKeyHash, composer, bottomKeyHash, setKeyHash);
             }
             ComposeHelpers.set(bottomMaterialized, setModifier, composer);
