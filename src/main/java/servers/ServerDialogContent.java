@@ -60,7 +60,7 @@ public final class ServerDialogContent implements ComposableFunction2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             ZeroArgFunction lambdaValue = (ZeroArgFunction) rememberedValue;
-            composer.end(false);
+            composer.endGroup(false);
             // The button content is the shared removeButtonLambda, so it shows the Remove text in
             // AppColors.destructive.
             Components.textButton(

@@ -166,9 +166,9 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             ElementModifier boxModifier = ModifierMaterializer.materialize(paddedModifier, composer);
             NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
             // Every layout node follows the same order. Start the node, then create it when the
-            // composer is inserting (O) or reuse the existing one. Then set the measure policy,
+            // composer is inserting or reuse the existing one. Then set the measure policy,
             // the composition locals, the key hash and finally the modifier. Each start is closed
-            // by a later p(true), and removing or reordering one unbalances the node tree.
+            // by a later endGroup(true), and removing or reordering one unbalances the node tree.
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -213,9 +213,9 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             long titleSize = TextUnits.sp(18);
             float outerPadding = 10;
             Texts.text(title, PaddingKt.padding(modifierCompanion, 0.0F, outerPadding, 0.0F, 0.0F, 13), titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200112, 0, 131024);
-            // Each Q(key) opens a group that p(false) closes. The keys are fixed per call site, so
-            // conditional content keeps stable slots. The p(false) must run even when the guarded
-            // content is skipped.
+            // Each startReplaceGroup(key) opens a group that endGroup(false) closes. The keys are
+            // fixed per call site, so conditional content keeps stable slots. The endGroup(false)
+            // must run even when the guarded content is skipped.
             composer.startReplaceGroup(-1984870155);
             MutableMultiplePermissionsState onClose = this.$onClose;
             boolean isConnected = this.$isConnected;
@@ -225,13 +225,13 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
             if (!isConnected) {
                 Components.card(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), outerPadding, 4), null, Components.cardColors(ColorOps.withAlpha(AppColors.accentColor, 0.15F), composer), null, null, LambdaFactory.rememberLambda(1590617144, new PermissionRationaleCard(0, onClose), composer), composer, 196614, 26);
             }
-            composer.end(false);
+            composer.endGroup(false);
             composer.startReplaceGroup(-1984827281);
             MutablePermissionState alert = this.$alert;
             if (isConnected && alert != null && !PermissionChecks.isGranted(alert.getStatus())) {
                 Components.card(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), outerPadding, 4), null, Components.cardColors(ColorOps.withAlpha(AppColors.accentColor, 0.15F), composer), null, null, LambdaFactory.rememberLambda(1754179247, new PermissionRationaleCard(1, alert), composer), composer, 196614, 26);
             }
-            composer.end(false);
+            composer.endGroup(false);
             float smallGap = 8;
             // Button row
             ElementModifier rowModifier = PaddingKt.padding(modifierCompanion, smallGap);
@@ -273,7 +273,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(trackingSlot);
             }
             kotlin.jvm.functions.Function0 onTrackingClick = (kotlin.jvm.functions.Function0) trackingSlot;
-            composer.end(false);
+            composer.endGroup(false);
             PaddingValuesImpl buttonDefaults = ButtonDefaults.CONTENT_PADDING;
             // The button colour follows expandedState: activeColor when true, inactiveColor when
             // false.
@@ -286,14 +286,14 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(pinSlot);
             }
             kotlin.jvm.functions.Function0 onPinClick = (kotlin.jvm.functions.Function0) pinSlot;
-            composer.end(false);
+            composer.endGroup(false);
             SnapshotMutableState statusText = this.$statusText;
             RestartableLambda statusContent = LambdaFactory.rememberLambda(1727334337, new TrackingButtonContent(statusText, 2), composer);
             // statusState is the same state object as statusText. Its value is read again for the
             // status bar near the bottom.
             ValueHolder statusState = statusText;
             Components.outlinedButton(onPinClick, null, false, null, null, null, null, null, null, statusContent, composer, 805306368);
-            composer.end(true);
+            composer.endGroup(true);
             SnapshotMutableState sensorState = this.$sensorData;
             LocationData locationData = (LocationData) sensorState.getValue();
             CoordinateFormat coordinateFormat = (CoordinateFormat) this.$settings.getValue();
@@ -308,7 +308,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(coordinatesSlot);
             }
             kotlin.jvm.functions.Function0 onCoordinatesClick = (kotlin.jvm.functions.Function0) coordinatesSlot;
-            composer.end(false);
+            composer.endGroup(false);
             LocationComposables.coordinatesCard(locationData, coordinateFormat, onCoordinatesClick, composer, 0);
             // Heading, compass and speed readouts
             ElementModifier readoutsModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), outerPadding, 0.0F, 2);
@@ -351,7 +351,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(headingSlot);
             }
             kotlin.jvm.functions.Function0 onHeadingClick = (kotlin.jvm.functions.Function0) headingSlot;
-            composer.end(false);
+            composer.endGroup(false);
             LocationComposables.valueRow("Heading", headingUnit, headingValue, headingModifier, onHeadingClick, composer, 6);
             ValueHolder compassRef = this.$compassRef;
             String compassUnit = "(°" + ((ChannelCode) compassRef.getValue()).label + ")";
@@ -370,7 +370,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(compassSlot);
             }
             kotlin.jvm.functions.Function0 onCompassClick = (kotlin.jvm.functions.Function0) compassSlot;
-            composer.end(false);
+            composer.endGroup(false);
             LocationComposables.valueRow("Compass", compassUnit, compassValue, compassModifier, onCompassClick, composer, 6);
             ValueHolder speedRef = this.$speedRef;
             String speedUnit = "(" + ((DistanceUnit) speedRef.getValue()).label + ")";
@@ -424,9 +424,9 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(speedSlot);
             }
             kotlin.jvm.functions.Function0 onSpeedClick = (kotlin.jvm.functions.Function0) speedSlot;
-            composer.end(false);
+            composer.endGroup(false);
             LocationComposables.valueRow("Speed", speedUnit, speedValue, speedModifier, onSpeedClick, composer, 6);
-            composer.end(true);
+            composer.endGroup(true);
             Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.LOCAL_CONTEXT);
             composer.startReplaceGroup(-1984645499);
             Object mapViewSlot = composer.rememberedValue();
@@ -450,7 +450,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(initializedSlot);
             }
             SnapshotMutableState initializedState = (SnapshotMutableState) initializedSlot;
-            composer.end(false);
+            composer.endGroup(false);
             Double latitude = ((LocationData) sensorState.getValue()).latitude;
             Double longitude = ((LocationData) sensorState.getValue()).longitude;
             composer.startReplaceGroup(-1984633893);
@@ -463,7 +463,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(updaterSlot);
             }
             kotlin.jvm.functions.Function2 mapUpdate = (kotlin.jvm.functions.Function2) updaterSlot;
-            composer.end(false);
+            composer.endGroup(false);
             // latitude and longitude are boxed Doubles and are passed as they are, so they may be
             // null.
             ComposeHelpers.launchedEffect(latitude, longitude, mapUpdate, composer);
@@ -499,12 +499,12 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(factorySlot);
             }
             app.functions.LazyListFunction mapFactory = (app.functions.LazyListFunction) factorySlot;
-            composer.end(false);
+            composer.endGroup(false);
             AndroidViewKt.AndroidView(mapFactory, fillMaxSize, null, composer, 54);
             // These two calls close the map box and then the main column. The SOS label and the
             // bottom column below are children of the root box, drawn over the column.
-            composer.end(true);
-            composer.end(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
             composer.startReplaceGroup(544280588);
             // The SOS label is shown only while $sosActive is true. It is aligned within the root
             // box, takes 60% of the width and sits on activeColor.
@@ -516,7 +516,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                         Alignments.TOP_CENTER), 0.0F, smallGap, 0.0F, 0.0F, 13), 0.6F), AppColors.activeColor, RoundedCornerShape.of(smallGap)), 16, outerPadding), sosTextColor, sosSize, null, fontWeight,
                         null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130512);
             }
-            composer.end(false);
+            composer.endGroup(false);
             // Bottom status column
             ElementModifier bottomAligned = boxScope.align(modifierCompanion, Alignments.BOTTOM_CENTER);
             float edgePadding = 16;
@@ -546,7 +546,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(pausedSlot);
             }
             SnapshotMutableState pausedState = (SnapshotMutableState) pausedSlot;
-            composer.end(false);
+            composer.endGroup(false);
             composer.startReplaceGroup(-1984516259);
             boolean pauseListenerChanged = composer.changedInstance(listener);
             Object pauseSlot = composer.rememberedValue();
@@ -555,7 +555,7 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(pauseSlot);
             }
             kotlin.jvm.functions.Function2 pauseEffect = (kotlin.jvm.functions.Function2) pauseSlot;
-            composer.end(false);
+            composer.endGroup(false);
             // The effect key is the constant unit, so it never changes. The block passed in is
             // rebuilt only when listener changes.
             ComposeHelpers.launchedEffect(unit, pauseEffect, composer);
@@ -571,10 +571,10 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                         false, 0, 0, null, null, composer, 200070, 0, 131024);
                 SpacerKt.spacer(SizeKt.height(modifierCompanion, tinyGap), composer);
             }
-            composer.end(false);
+            composer.endGroup(false);
             // tileLayerId is read as a Number and widened to long.
             LocationComposables.statusBar((String) statusState.getValue(), (ConnectionState) this.$mapState.getValue(), ((Number) this.$tileLayerId.getValue()).longValue(), composer, 3072);
-            composer.end(true);
+            composer.endGroup(true);
             // Footer link
             ActivityContext uriHandler = (ActivityContext) composer.consume(CompositionLocalsKt.LOCAL_URI_HANDLER);
             long footerColor = AppColors.footerTextColor;
@@ -590,13 +590,13 @@ public final class CompassScreen implements kotlin.jvm.functions.Function3 {
                 composer.updateRememberedValue(linkSlot);
             }
             kotlin.jvm.functions.Function0 onFooterClick = (kotlin.jvm.functions.Function0) linkSlot;
-            composer.end(false);
+            composer.endGroup(false);
             Texts.text("Powered by Acme",
                     PaddingKt.padding(FoundationModifiers.clickable(footerModifier, false, null, onFooterClick,
                     7), smallGap, tinyGap), footerColor, footerSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3462,
                     0, 131056);
             // Closes the root box.
-            composer.end(true);
+            composer.endGroup(true);
         }
         return unit;
     }
