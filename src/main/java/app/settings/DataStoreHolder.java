@@ -46,7 +46,7 @@ public abstract class DataStoreHolder {
 
     static {
         // Built once at class load. The DataStore itself is created lazily, on the first
-        // getDataStore2 call.
+        // getDataStore call.
         final NoMigrations produceMigrations = NoMigrations.INSTANCE;
         final CoroutineDispatcher dispatcher = Dispatchers.IO;
         final SchedulerCoroutineDispatcher defaultDispatcher = SchedulerCoroutineDispatcher.DEFAULT;
@@ -58,7 +58,7 @@ public abstract class DataStoreHolder {
         dataStoreSingleton = new PreferenceDataStoreSingletonDelegate(produceMigrations, scope);
     }
 
-    public static final PreferenceDataStore getDataStore2(Context context) {
+    public static final PreferenceDataStore getDataStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         PreferenceDataStoreSingletonDelegate delegate = dataStoreSingleton;
         KProperty property = delegates[0];

@@ -27,7 +27,7 @@ public final class TransmissionController {
 
     public TransmissionController(Context context) {
         this.context = context;
-        this.store = DataStoreHolder.getDataStore2(context);
+        this.store = DataStoreHolder.getDataStore(context);
         this.settingsFlow = flowOf(19);
         this.callsignFlow = flowOf(13);
         this.flagFlow = flowOf(14);
