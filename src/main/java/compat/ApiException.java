@@ -11,7 +11,7 @@ public class ApiException extends Exception {
 
     public ApiException(Status status) {
         // Message is "<status code>: <status message>", with an empty message when none is set.
-        super(status.a + ": " + (status.b == null ? "" : status.b));
+        super(status.statusCode + ": " + (status.statusMessage == null ? "" : status.statusMessage));
         this.status = status;
     }
 }

@@ -268,8 +268,6 @@ class SettingsCollector(
     // The Java continuation frames re-enter through these names: emit runs with the frame as its completion.
     fun collect(value: Any?, frame: app.coroutine.Continuation): Any? = emit(value, frame)
 
-    fun i(value: Any?, frame: app.coroutine.Continuation): Any? = emit(value, frame)
-
     fun emit(value: Any?, frame: app.coroutine.Continuation): Any? {
         val done = kotlin.coroutines.Continuation<Unit>(kotlin.coroutines.EmptyCoroutineContext) { r ->
             frame.resumeWith(r.exceptionOrNull()?.let { result.Failure(it) } ?: Unit)

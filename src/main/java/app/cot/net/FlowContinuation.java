@@ -7,7 +7,7 @@ import app.settings.SettingsCollector;
 import suspend.ContinuationImpl;
 
 /**
- * Continuation for SettingsCollector.i.
+ * Continuation for SettingsCollector.emit.
  */
 public final class FlowContinuation extends ContinuationImpl {
     public final SettingsCollector owner;
@@ -22,8 +22,8 @@ public final class FlowContinuation extends ContinuationImpl {
     @Override
     public final Object s(Object result) {
         this.result = result;
-        // The sign bit flags a resumption; i is re-entered with a null first argument.
+        // The sign bit flags a resumption; emit is re-entered with a null first argument.
         state |= Integer.MIN_VALUE;
-        return owner.i(null, this);
+        return owner.emit(null, this);
     }
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.common.api;
 
 public final class Status {
     /** Status code; 8 is an internal error. */
-    public final int a;
+    public final int statusCode;
     /** Message, or null when none is set. */
-    public final String b;
+    public final String statusMessage;
 
     public Status(int code, String message) {
-        this.a = code;
-        this.b = message;
+        this.statusCode = code;
+        this.statusMessage = message;
     }
 }
