@@ -1,4 +1,4 @@
-// Stand-in for a small library lambda with a kind; under kind 4, DataStore's corruption handler (a corrupt file reads as empty).
+// Stand-in for a small library lambda with a kind: under kind 4, DataStore's corruption handler (a corrupt file reads as empty); under kind 0, Compose's RectangleShape.
 package lambdas;
 
 public class MergedLambda {
