@@ -175,6 +175,8 @@ public class AlertSenderTest {
         String event = tlsEvents.poll(10, TimeUnit.SECONDS);
         assertTrue(event, event.contains("uid=\"uid-1\"") && event.contains("lat=\"48.85\""));
         assertEquals("1/1 connected", sender.connectionStream.getValue());
+        // The send that carried the event settles (SENDING back to CONNECTED) before tracking stops.
+        for (int i = 0; i < 100 && sender.stateOf("s1") != ConnectionState.CONNECTED; i++) Thread.sleep(20);
 
         engine.stop();
         assertEquals(ConnectionState.DISCONNECTED, sender.stateOf("s1"));
