@@ -15,7 +15,6 @@ import mlkitoptions.ScannerOptions;
 
 import results.ScanResult;
 
-
 public final class BarcodeScannerImpl {
     public static final ScannerOptions DEFAULT_OPTIONS = new ScannerOptions(0);
 
